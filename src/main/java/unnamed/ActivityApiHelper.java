@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.app.BroadcastOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.DisplayShape;
+import android.view.WindowInsets;
+import android.widget.EditText;
+import android.window.BackEvent;
+
+import com.google.android.material.search.SearchBar;
+
+/**
+ * These methods use platform APIs that older releases lack, so callers must check the SDK level
+ * first.
+ */
+public abstract class ActivityApiHelper {
+    public static ActivityOptions allowBackgroundStart(ActivityOptions activityOptions) {
+        // Passes mode 1; the method is named for its effect and the code passes the value
+        // unchanged.
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
+    }
+
+    public static BackEvent createBackEvent(float f, float f2, float f3, int i) {
+        // Arguments are touch x, touch y, progress and swipe edge, in that order.
+        return new BackEvent(f, f2, f3, i);
+    }
+
+    public static ActivityOptions denyBackgroundStart(ActivityOptions activityOptions) {
+        // Passes mode 3 straight through to the platform.
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(3);
+    }
+
+    public static void enableHandwritingDelegate(EditText editText) {
+        editText.setIsHandwritingDelegate(true);
+    }
+
+    public static BroadcastOptions enableShareIdentity(BroadcastOptions broadcastOptions) {
+        return broadcastOptions.setShareIdentityEnabled(true);
+    }
+
+    public static void sendBroadcastWithOptions(Context context, Intent intent, Bundle bundle) {
+        // A null permission means receivers need no permission; the bundle carries the broadcast
+        // options.
+        context.sendBroadcast(intent, null, bundle);
+    }
+
+    public static void setBackgroundStartMode(ActivityOptions activityOptions, int i) {
+        activityOptions.setPendingIntentBackgroundActivityStartMode(i);
+    }
+
+    public static void setHandwritingBoundsOffsets(SearchBar searchBar, float f, float f2) {
+        // Only the left and right offsets are set; top and bottom stay 0.
+        searchBar.setHandwritingBoundsOffsets(f, 0.0f, f2, 0.0f);
+    }
+
+    public static void applyDisplayShape(WindowInsets.Builder builder, DisplayShape displayShape) {
+        builder.setDisplayShape(displayShape);
+    }
+
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.ImageDecoder;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public abstract class ViewDecoderHelper {
+    public static void setSoftwareAllocator(ImageDecoder decoder) {
+        decoder.setAllocator(3);
+    }
+
+    public static void setHardwareAllocator(ImageDecoder decoder) {
+        decoder.setAllocator(1);
+    }
+
+    /**
+     * Color 0 is fully transparent, so this call and the ambient one below leave the outline
+     * shadows without visible colour.
+     */
+    public static void clearOutlineSpotShadowColor(BottomAppBar bottomAppBar) {
+        bottomAppBar.setOutlineSpotShadowColor(0);
+    }
+
+    public static void clearOutlineAmbientShadowColor(BottomAppBar bottomAppBar) {
+        bottomAppBar.setOutlineAmbientShadowColor(0);
+    }
+}
