@@ -1,0 +1,10 @@
+// Stand-in for androidx.core's ResourcesCompat: only the callback that takes a loaded font.
+package androidx.core.content.res;
+
+import android.graphics.Typeface;
+
+public final class ResourcesCompat {
+    public abstract static class FontCallback {
+        public abstract void onFontRetrieved(Typeface typeface);
+    }
+}
