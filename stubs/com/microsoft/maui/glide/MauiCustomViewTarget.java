@@ -1,0 +1,20 @@
+// Stand-in for MAUI's glide view target: loads a request into its ImageView.
+package com.microsoft.maui.glide;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.microsoft.maui.PlatformLogger;
+
+public class MauiCustomViewTarget {
+    public static final PlatformLogger i = new PlatformLogger();
+    public final ImageView view;
+
+    public MauiCustomViewTarget(ImageView view) {
+        this.view = view;
+    }
+
+    public void load(RequestBuilder builder) {
+        builder.into(view);
+    }
+}
