@@ -93,7 +93,7 @@ public final class NavDeepLinkSupplier implements Function0 {
         Pair fragArgsAndRegex = (Pair) link.j.getValue();
 
         // Takes the second half of the pair held in link.j. A null pair gives null.
-        return fragArgsAndRegex != null ? (String) fragArgsAndRegex.b : null;
+        return fragArgsAndRegex != null ? (String) fragArgsAndRegex.getSecond() : null;
     }
 
     private static Object getArguments(NavDeepLink link) {
@@ -102,7 +102,7 @@ public final class NavDeepLinkSupplier implements Function0 {
 
         // Never returns null: a missing pair or list gives a new empty list.
         if (fragArgsAndRegex != null) {
-            List fragArgs = (List) fragArgsAndRegex.a;
+            List fragArgs = (List) fragArgsAndRegex.getFirst();
             if (fragArgs != null) {
                 return fragArgs;
             }

@@ -48,11 +48,11 @@ public final class ObserverStateSyncer implements Function1 {
                         ThrowHelper.throwIllegalStatePrefixed(value.a, "no event down from ");
                         return null;
                     }
-                    // The target state is added to registry.h before dispatch, and CollectionsKt.z
-                    // is applied to that list afterward.
+                    // The target state is added to registry.h before dispatch, and its last entry
+                    // is removed afterward.
                     this.registry.h.add(downEvent.getTargetState());
                     value.dispatchEvent(this.owner, downEvent);
-                    CollectionsKt.z(this.registry.h);
+                    CollectionsKt.removeLast(this.registry.h);
                 }
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class ObserverStateSyncer implements Function1 {
                         return null;
                     }
                     value.dispatchEvent(this.owner, upEvent);
-                    CollectionsKt.z(this.registry.h);
+                    CollectionsKt.removeLast(this.registry.h);
                 }
                 return Unit.INSTANCE;
             }

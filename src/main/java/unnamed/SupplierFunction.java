@@ -22,7 +22,7 @@ public final class SupplierFunction implements Function0 {
             case 0:
                 int i = ActivityResultRegistry.h;
                 // Random request code in [65536, 2147483647].
-                return Random.a.getImpl().nextInt(2147418112) + 65536;
+                return Random.Default.nextInt(2147418112) + 65536;
             default:
                 return new SavedStateViewModelFactory();
         }

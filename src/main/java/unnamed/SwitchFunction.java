@@ -85,9 +85,9 @@ public final class SwitchFunction implements Function1 {
             case 6: {
                 Pair pair = (Pair) obj;
                 int navigatorConstant = FragmentNavigator.j;
-                // Throws ClassCastException if pair.a is not a String; a null pair.a is returned
+                // Throws ClassCastException if the first value is not a String; a null one is returned
                 // as null.
-                return (String) pair.a;
+                return (String) pair.getFirst();
             }
             case 7: {
                 CreationExtras extras = (CreationExtras) obj;

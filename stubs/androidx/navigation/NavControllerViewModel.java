@@ -1,0 +1,5 @@
+// Stand-in for androidx.navigation's NavControllerViewModel: the view model a NavController keeps its state in.
+package androidx.navigation;
+
+public class NavControllerViewModel {
+}
