@@ -13,14 +13,10 @@ import com.google.crypto.tink.aead.AeadParameters;
 import com.google.crypto.tink.aead.XAesGcmKey;
 import com.google.crypto.tink.aead.XAesGcmParameters;
 import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
-import com.google.crypto.tink.aead.XChaCha20Poly1305KeyManager;
 import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 import com.google.crypto.tink.aead.internal.ChaCha20Poly1305Jce;
 import com.google.crypto.tink.aead.internal.XAesGcm;
-import com.google.crypto.tink.aead.internal.XAesGcmProtoSerialization;
 import com.google.crypto.tink.aead.internal.XChaCha20Poly1305Jce;
-import com.google.crypto.tink.aead.internal.XChaCha20Poly1305ProtoSerialization;
-import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import com.google.crypto.tink.internal.KeyParser;
 import com.google.crypto.tink.internal.KeySerializer;
 import com.google.crypto.tink.internal.ParametersParser;
@@ -31,6 +27,7 @@ import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.proto.XAesGcmKeyFormat;
 import com.google.crypto.tink.proto.XAesGcmParams;
 import com.google.crypto.tink.proto.XChaCha20Poly1305KeyFormat;
@@ -42,8 +39,6 @@ import com.google.crypto.tink.util.SecretBytes;
 
 import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
-
-import javax.crypto.Cipher;
 
 /**
  * One class serves several interfaces, and the type byte picks the behaviour. Each method switches
@@ -99,14 +94,13 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
         switch (this.type){
             case 17 -> {
                 serialized = (ProtoKeySerialization) serialization;
-                ParametersSerializer serializer = XAesGcmProtoSerialization.a;
-                if (!serialized.a.equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
+                if (!serialized.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
                     TinkKeyCodec.throwIllegalArgument("Wrong type URL in call to XAesGcmProtoSerialization.parseKey");
                 } else {
                     try {
                         // An empty extension registry is used, so no proto extensions are
                         // recognised.
-                        com.google.crypto.tink.proto.XAesGcmKey proto = com.google.crypto.tink.proto.XAesGcmKey.parseFrom(serialized.c, ExtensionRegistryLite.getEmptyRegistry());
+                        com.google.crypto.tink.proto.XAesGcmKey proto = com.google.crypto.tink.proto.XAesGcmKey.parseFrom(serialized.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         // The version and size checks throw GeneralSecurityException directly. The
                         // catch below handles only malformed bytes, so these messages reach the
                         // caller unchanged.
@@ -119,35 +113,34 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                             throw new GeneralSecurityException("Only 32 byte key size is accepted");
                         }
 
-                        XAesGcmParameters parameters = XAesGcmParameters.create(XAesGcmProtoSerialization.b(serialized.e), proto.getParams().getSaltSize());
+                        XAesGcmParameters parameters = XAesGcmParameters.create(toXAesGcmVariant(serialized.getOutputPrefixType()), proto.getParams().getSaltSize());
 
                         // Access is checked before the raw key bytes are taken out of the proto,
                         // so a caller without secret access gets no key material.
                         SecretKeyAccess.requireAccess(access);
-                        key = XAesGcmKey.create(parameters, SecretBytes.copyFrom(proto.getKeyValue().toByteArray(), access), serialized.f);
+                        key = XAesGcmKey.create(parameters, SecretBytes.copyFrom(proto.getKeyValue().toByteArray(), access), serialized.getIdRequirementOrNull());
                     } catch (InvalidProtocolBufferException exception) {
-                        TinkKeyCodec.throwGeneralSecurity("Parsing XAesGcmKey failed");
+                        TinkKeyCodec.throwSecurityFailure("Parsing XAesGcmKey failed");
                     }
                 }
             }
             default -> {
                 serialized = (ProtoKeySerialization) serialization;
-                ParametersSerializer serializer = XChaCha20Poly1305ProtoSerialization.a;
-                if (!serialized.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                if (!serialized.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     TinkKeyCodec.throwIllegalArgument("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseKey");
                 } else {
                     try {
-                        com.google.crypto.tink.proto.XChaCha20Poly1305Key proto = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(serialized.c, ExtensionRegistryLite.getEmptyRegistry());
+                        com.google.crypto.tink.proto.XChaCha20Poly1305Key proto = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(serialized.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         if (proto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
 
-                        XChaCha20Poly1305Parameters.Variant variant = XChaCha20Poly1305ProtoSerialization.b(serialized.e);
+                        XChaCha20Poly1305Parameters.Variant variant = toXChaCha20Poly1305Variant(serialized.getOutputPrefixType());
 
                         SecretKeyAccess.requireAccess(access);
-                        key = XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(proto.getKeyValue().toByteArray(), access), serialized.f);
+                        key = XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(proto.getKeyValue().toByteArray(), access), serialized.getIdRequirementOrNull());
                     } catch (InvalidProtocolBufferException exception) {
-                        TinkKeyCodec.throwGeneralSecurity("Parsing XChaCha20Poly1305Key failed");
+                        TinkKeyCodec.throwSecurityFailure("Parsing XChaCha20Poly1305Key failed");
                     }
                 }
             }
@@ -162,42 +155,40 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
         switch (this.type){
             case 15 -> {
                 params = (ProtoParametersSerialization) serialization;
-                ParametersSerializer serializer = XAesGcmProtoSerialization.a;
-                if (!params.b.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
-                    ErrorHelper.throwWithValue(params.b.getTypeUrl(), "Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: ");
+                if (!params.getKeyTemplate().getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
+                    TinkKeyCodec.throwIllegalArgumentWithValue(params.getKeyTemplate().getTypeUrl(), "Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: ");
                 } else {
                     XAesGcmKeyFormat keyFormat;
                     try {
-                        keyFormat = XAesGcmKeyFormat.parseFrom(params.b.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                        keyFormat = XAesGcmKeyFormat.parseFrom(params.getKeyTemplate().getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     } catch (InvalidProtocolBufferException exception) {
                         // The protobuf error is kept as the cause.
                         throw new GeneralSecurityException("Parsing XAesGcmParameters failed: ", exception);
                     }
                     if (!(keyFormat.getVersion() == 0)) {
-                        TinkKeyCodec.throwGeneralSecurity("Only version 0 parameters are accepted");
+                        TinkKeyCodec.throwSecurityFailure("Only version 0 parameters are accepted");
                     } else {
-                        // The salt size is taken as stored. The 8 to 12 range is enforced only
-                        // when constructPrimitive builds the cipher.
-                        parameters = XAesGcmParameters.create(XAesGcmProtoSerialization.b(params.b.getOutputPrefixType()), keyFormat.getParams().getSaltSize());
+                        // The salt size is taken as stored. XAesGcmParameters.create refuses one
+                        // outside 8 to 12, as constructPrimitive does.
+                        parameters = XAesGcmParameters.create(toXAesGcmVariant(params.getKeyTemplate().getOutputPrefixType()), keyFormat.getParams().getSaltSize());
                     }
                 }
             }
             default -> {
                 params = (ProtoParametersSerialization) serialization;
-                ParametersSerializer serializer = XChaCha20Poly1305ProtoSerialization.a;
-                if (!params.b.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
-                    ErrorHelper.throwWithValue(params.b.getTypeUrl(), "Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ");
+                if (!params.getKeyTemplate().getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                    TinkKeyCodec.throwIllegalArgumentWithValue(params.getKeyTemplate().getTypeUrl(), "Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ");
                 } else {
                     XChaCha20Poly1305KeyFormat keyFormat;
                     try {
-                        keyFormat = XChaCha20Poly1305KeyFormat.parseFrom(params.b.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                        keyFormat = XChaCha20Poly1305KeyFormat.parseFrom(params.getKeyTemplate().getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     } catch (InvalidProtocolBufferException exception) {
                         throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", exception);
                     }
                     if (!(keyFormat.getVersion() == 0)) {
-                        TinkKeyCodec.throwGeneralSecurity("Only version 0 parameters are accepted");
+                        TinkKeyCodec.throwSecurityFailure("Only version 0 parameters are accepted");
                     } else {
-                        XChaCha20Poly1305Parameters chaChaParameters = new XChaCha20Poly1305Parameters(XChaCha20Poly1305ProtoSerialization.b(params.b.getOutputPrefixType()));
+                        XChaCha20Poly1305Parameters chaChaParameters = XChaCha20Poly1305Parameters.create(toXChaCha20Poly1305Variant(params.getKeyTemplate().getOutputPrefixType()));
                         parameters = chaChaParameters;
                     }
                 }
@@ -212,35 +203,33 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
         switch (this.type){
            case 16 -> {
                XAesGcmKey xAesGcmKey = (XAesGcmKey)key;
-               ParametersSerializer serializer = XAesGcmProtoSerialization.a;
                com.google.crypto.tink.proto.XAesGcmKey.Builder keyBuilder = com.google.crypto.tink.proto.XAesGcmKey.newBuilder();
-               SecretBytes keyBytes = xAesGcmKey.b;
+               SecretBytes keyBytes = xAesGcmKey.getKeyBytes();
 
                SecretKeyAccess.requireAccess(access);
-               keyBuilder.setKeyValue$9(ByteString.copyFrom(keyBytes.toByteArray(access)));
+               keyBuilder.setKeyValue(ByteString.copyFrom(keyBytes.toByteArray(access)));
 
                 XAesGcmParams.Builder paramsBuilder = XAesGcmParams.newBuilder();
-                XAesGcmParameters keyParameters = xAesGcmKey.a;
+                XAesGcmParameters keyParameters = xAesGcmKey.getParameters();
                 // Only the salt size goes into the params. The output prefix is carried in the
                 // serialization's own field.
-                paramsBuilder.setSaltSize(keyParameters.b_2);
+                paramsBuilder.setSaltSize(keyParameters.getSaltSizeBytes());
                 keyBuilder.setParams((XAesGcmParams)paramsBuilder.build());
 
                 return ProtoKeySerialization.create(
                         "type.googleapis.com/google.crypto.tink.XAesGcmKey",
-                        ((com.google.crypto.tink.proto.XAesGcmKey)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XAesGcmProtoSerialization.a(keyParameters.a), xAesGcmKey.d);
+                        ((com.google.crypto.tink.proto.XAesGcmKey)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, toOutputPrefixType(keyParameters.getVariant()), xAesGcmKey.getIdRequirementOrNull());
            }
            default -> {
                XChaCha20Poly1305Key chaChaKey = (XChaCha20Poly1305Key) key;
-               ParametersSerializer serializer = XChaCha20Poly1305ProtoSerialization.a;
                com.google.crypto.tink.proto.XChaCha20Poly1305Key.Builder keyBuilder = com.google.crypto.tink.proto.XChaCha20Poly1305Key.newBuilder();
-               SecretBytes keyBytes = chaChaKey.b;
+               SecretBytes keyBytes = chaChaKey.getKeyBytes();
 
                SecretKeyAccess.requireAccess(access);
-               keyBuilder.setKeyValue$10(ByteString.copyFrom(keyBytes.toByteArray(access)));
+               keyBuilder.setKeyValue(ByteString.copyFrom(keyBytes.toByteArray(access)));
 
-               return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((com.google.crypto.tink.proto.XChaCha20Poly1305Key)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XChaCha20Poly1305ProtoSerialization.a(chaChaKey.a.a),
-                       chaChaKey.d);
+               return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((com.google.crypto.tink.proto.XChaCha20Poly1305Key)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, toOutputPrefixType(chaChaKey.getParameters().getVariant()),
+                       chaChaKey.getIdRequirementOrNull());
            }
         }
     }
@@ -250,57 +239,51 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
         switch (this.type){
             case 14 -> {
                 XAesGcmParameters xAesGcmParameters = (XAesGcmParameters)parameters;
-                ParametersSerializer serializer = XAesGcmProtoSerialization.a;
                 KeyTemplate.Builder builder = KeyTemplate.newBuilder();
-                builder.setTypeUrl$2("type.googleapis.com/google.crypto.tink.XAesGcmKey");
+                builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XAesGcmKey");
                 com.google.crypto.tink.proto.XAesGcmKeyFormat.Builder builderFormat = XAesGcmKeyFormat.newBuilder();
                 com.google.crypto.tink.proto.XAesGcmParams.Builder params = com.google.crypto.tink.proto.XAesGcmParams.newBuilder();
-                int saltSize = xAesGcmParameters.b_2;
+                int saltSize = xAesGcmParameters.getSaltSizeBytes();
                 params.setSaltSize(saltSize);
-                builderFormat.setParams$2((XAesGcmParams)params.build());
-                builder.setValue$2(((XAesGcmKeyFormat)builderFormat.build()).toByteString());
-                builder.setOutputPrefixType(XAesGcmProtoSerialization.a(xAesGcmParameters.a));
+                builderFormat.setParams((XAesGcmParams)params.build());
+                builder.setValue(((XAesGcmKeyFormat)builderFormat.build()).toByteString());
+                builder.setOutputPrefixType(toOutputPrefixType(xAesGcmParameters.getVariant()));
                 return ProtoParametersSerialization.create((KeyTemplate)builder.build());
             }
             default -> {
                 XChaCha20Poly1305Parameters chaChaParameters = (XChaCha20Poly1305Parameters)parameters;
-                ParametersSerializer serializer = XChaCha20Poly1305ProtoSerialization.a;
                 KeyTemplate.Builder builder = KeyTemplate.newBuilder();
-                builder.setTypeUrl$2("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+                builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
                 // The format is always the default instance, so XChaCha20-Poly1305 templates
                 // differ only in their output prefix type.
-                builder.setValue$2(XChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
-                builder.setOutputPrefixType(XChaCha20Poly1305ProtoSerialization.a(chaChaParameters.a));
+                builder.setValue(XChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
+                builder.setOutputPrefixType(toOutputPrefixType(chaChaParameters.getVariant()));
                 return ProtoParametersSerialization.create((KeyTemplate)builder.build());
             }
         }
     }
 
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
-    public Object constructPrimitive(Key key) {
+    public Object constructPrimitive(Key key) throws GeneralSecurityException {
         Object primitive = null;
         switch (this.type){
             case 13 -> {
                 XAesGcmKey xAesGcmKey = (XAesGcmKey)key;
 
-                int saltSize = xAesGcmKey.a.b_2;
+                int saltSize = xAesGcmKey.getParameters().getSaltSizeBytes();
                 // The salt size must be 8 to 12 inclusive: 8 and 12 pass, 7 and 13 are refused.
                 if (!(saltSize >= 8) || !(saltSize <= 12)) {
-                    TinkKeyCodec.throwGeneralSecurity("invalid salt size");
+                    TinkKeyCodec.throwSecurityFailure("invalid salt size");
                 } else {
-                    SecretKeyAccess access = SecretKeyAccess.a;
-                    primitive = new XAesGcm(xAesGcmKey.b.toByteArray(access), xAesGcmKey.c, xAesGcmKey.a.b_2);
+                    primitive = XAesGcm.create(xAesGcmKey);
                 }
             }
             default -> {
                 XChaCha20Poly1305Key chaChaKey = (XChaCha20Poly1305Key)key;
-                PrimitiveConstructor constructor = XChaCha20Poly1305KeyManager.a;
-                TinkFipsUtil.AlgorithmFipsCompatibility compatibility = XChaCha20Poly1305Jce.c;
                 // Use the JCE implementation when a ChaCha20-Poly1305 cipher is available
-                Cipher cipher = (Cipher) ChaCha20Poly1305Jce.g.get();
-                // Both implementations receive the same key bytes and the same second byte array.
+                // Both implementations are made from the same key.
                 // Only the cipher backend differs.
-                primitive = cipher != null ? new XChaCha20Poly1305Jce(chaChaKey.b.toByteArray(SecretKeyAccess.a), chaChaKey.c.toByteArray()) : new XChaCha20Poly1305(chaChaKey.b.toByteArray(SecretKeyAccess.a), chaChaKey.c.toByteArray());
+                primitive = ChaCha20Poly1305Jce.isSupported() ? XChaCha20Poly1305Jce.create(chaChaKey) : XChaCha20Poly1305.create(chaChaKey);
             }
         }
         return primitive;
@@ -323,5 +306,47 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
         };
 
         return (float)interpolator;
+    }
+
+    // Variants map onto output prefix types: TINK to TINK and NO_PREFIX to RAW.
+    private static OutputPrefixType toOutputPrefixType(XAesGcmParameters.Variant variant) throws GeneralSecurityException {
+        if (variant == XAesGcmParameters.Variant.TINK) {
+            return OutputPrefixType.TINK;
+        }
+        if (variant == XAesGcmParameters.Variant.NO_PREFIX) {
+            return OutputPrefixType.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+
+    private static XAesGcmParameters.Variant toXAesGcmVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        return switch (outputPrefixType) {
+            case TINK -> XAesGcmParameters.Variant.TINK;
+            case RAW -> XAesGcmParameters.Variant.NO_PREFIX;
+            default -> throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
+        };
+    }
+
+    // XChaCha20-Poly1305 also keeps CRUNCHY.
+    private static OutputPrefixType toOutputPrefixType(XChaCha20Poly1305Parameters.Variant variant) throws GeneralSecurityException {
+        if (variant == XChaCha20Poly1305Parameters.Variant.TINK) {
+            return OutputPrefixType.TINK;
+        }
+        if (variant == XChaCha20Poly1305Parameters.Variant.CRUNCHY) {
+            return OutputPrefixType.CRUNCHY;
+        }
+        if (variant == XChaCha20Poly1305Parameters.Variant.NO_PREFIX) {
+            return OutputPrefixType.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+
+    private static XChaCha20Poly1305Parameters.Variant toXChaCha20Poly1305Variant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        return switch (outputPrefixType) {
+            case TINK -> XChaCha20Poly1305Parameters.Variant.TINK;
+            case CRUNCHY -> XChaCha20Poly1305Parameters.Variant.CRUNCHY;
+            case RAW -> XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
+            default -> throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
+        };
     }
 }

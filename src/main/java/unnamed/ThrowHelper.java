@@ -31,12 +31,11 @@ public final class ThrowHelper implements PrimitiveConstructor.PrimitiveConstruc
     }
 
     @Override
-    public Serialization serializeKey(Key key, SecretKeyAccess secretKeyAccess) {
+    public Serialization serializeKey(Key key, SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
         LegacyProtoKey legacyProtoKey = (LegacyProtoKey) key;
-        ProtoKeySerialization protoKeySerialization = legacyProtoKey.a;
-        // The access token is checked through LegacyProtoKey.a before the serialization is
+        // The access token is checked by getSerialization before the serialization is
         // returned; if that call throws, nothing is returned.
-        LegacyProtoKey.a(protoKeySerialization, secretKeyAccess);
+        ProtoKeySerialization protoKeySerialization = legacyProtoKey.getSerialization(secretKeyAccess);
         return protoKeySerialization;
     }
 

@@ -7,18 +7,13 @@ import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.SecretKeyAccess;
 import com.google.crypto.tink.TinkProtoParametersFormat;
 import com.google.crypto.tink.aead.AeadParameters;
-import com.google.crypto.tink.aead.KmsAeadKeyManager;
 import com.google.crypto.tink.aead.KmsEnvelopeAead;
-import com.google.crypto.tink.aead.KmsEnvelopeAeadKeyManager;
 import com.google.crypto.tink.aead.LegacyKmsAeadKey;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadParameters;
-import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadProtoSerialization;
 import com.google.crypto.tink.aead.internal.LegacyFullAead;
-import com.google.crypto.tink.internal.EnumTypeProtoConverter;
 import com.google.crypto.tink.internal.KeyParser;
 import com.google.crypto.tink.internal.KeySerializer;
-import com.google.crypto.tink.internal.LegacyKeyManagerImpl;
 import com.google.crypto.tink.internal.ParametersParser;
 import com.google.crypto.tink.internal.ParametersSerializer;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
@@ -28,7 +23,6 @@ import com.google.crypto.tink.internal.Serialization;
 import com.google.crypto.tink.mac.HmacKey;
 import com.google.crypto.tink.mac.HmacParameters;
 import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
-import com.google.crypto.tink.mac.internal.HmacProtoSerialization;
 import com.google.crypto.tink.proto.HashType;
 import com.google.crypto.tink.proto.HmacKeyFormat;
 import com.google.crypto.tink.proto.HmacParams;
@@ -171,30 +165,27 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
             case 5:
                 {
                     HmacKey hmacKey = (HmacKey) key;
-                    return new PrfMac(hmacKey);
+                    return PrfMac.create(hmacKey);
                 }
             case 23:
                 {
                     LegacyKmsAeadKey kmsKey = (LegacyKmsAeadKey) key;
-                    PrimitiveConstructor keyManagerConstructor = KmsAeadKeyManager.a;
                     // A client for this value must be registered in KmsClients, or KmsClients.get
                     // throws and no primitive is built.
-                    Aead aead = KmsClients.get(kmsKey.a.a).getAead(kmsKey.a.a);
-                    Bytes outputPrefix = kmsKey.b;
+                    Aead aead = KmsClients.get(kmsKey.getParameters().keyUri()).getAead(kmsKey.getParameters().keyUri());
+                    Bytes outputPrefix = kmsKey.getOutputPrefix();
                     // LegacyFullAead adds the output prefix to each ciphertext and expects it on
                     // decryption. A key with a non-empty prefix therefore makes ciphertexts that a
                     // raw AEAD cannot read.
-                    return new LegacyFullAead(aead, outputPrefix.toByteArray());
+                    return LegacyFullAead.create(aead, outputPrefix);
                 }
             default:
                 {
                     LegacyKmsEnvelopeAeadKey envelopeKey = (LegacyKmsEnvelopeAeadKey) key;
-                    LegacyKeyManagerImpl keyManager = KmsEnvelopeAeadKeyManager.a;
-                    LegacyKmsEnvelopeAeadParameters parameters = envelopeKey.a;
-                    String keyUri = parameters.b;
-                    AeadParameters dekParameters = parameters.d;
+                    LegacyKmsEnvelopeAeadParameters parameters = envelopeKey.getParameters();
+                    String keyUri = parameters.getKekUri();
+                    AeadParameters dekParameters = parameters.getDekParametersForNewKeys();
                     Aead remoteAead = KmsClients.get(keyUri).getAead(keyUri);
-                    byte[] envelopeBytes = KmsEnvelopeAead.d;
                     KeyTemplate template;
                     try {
                         // The parameters are turned into a proto KeyTemplate because
@@ -206,8 +197,8 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                         throw new GeneralSecurityException(e);
                     }
                     KmsEnvelopeAead envelopeAead = new KmsEnvelopeAead(template, remoteAead);
-                    Bytes outputPrefix = envelopeKey.b;
-                    return new LegacyFullAead(envelopeAead, outputPrefix.toByteArray());
+                    Bytes outputPrefix = envelopeKey.getOutputPrefix();
+                    return LegacyFullAead.create(envelopeAead, outputPrefix);
                 }
         }
     }
@@ -224,10 +215,9 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
         switch (kind) {
             case 9:
                 {
-                    EnumTypeProtoConverter variantConverter = HmacProtoSerialization.a;
-                    if (protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+                    if (protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                         try {
-                            com.google.crypto.tink.proto.HmacKey protoKey = com.google.crypto.tink.proto.HmacKey.parseFrom(protoSerialization.c,
+                            com.google.crypto.tink.proto.HmacKey protoKey = com.google.crypto.tink.proto.HmacKey.parseFrom(protoSerialization.getValue(),
                                     ExtensionRegistryLite.getEmptyRegistry());
                             // Only version 0 is accepted. serializeKey never sets a version, so
                             // its output carries the proto default 0 and passes this check.
@@ -238,20 +228,20 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                             // The key size is taken from the actual key bytes, so the parameters
                             // always match the material. serializeKey writes no key size for this
                             // reason.
-                            parametersBuilder.a = protoKey.getKeyValue().size();
-                            parametersBuilder.b = protoKey.getParams().getTagSize();
-                            parametersBuilder.c = (HmacParameters.HashType) HmacProtoSerialization.b.fromProtoEnum(protoKey.getParams()
-                                    .getHash());
-                            parametersBuilder.d = (HmacParameters.Variant) HmacProtoSerialization.a.fromProtoEnum(protoSerialization.e);
+                            parametersBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
+                            parametersBuilder.setTagSizeBytes(protoKey.getParams().getTagSize());
+                            parametersBuilder.setHashType(toHashType(protoKey.getParams()
+                                    .getHash()));
+                            parametersBuilder.setVariant(toHmacVariant(protoSerialization.getOutputPrefixType()));
                             HmacParameters parameters = parametersBuilder.build();
-                            HmacKey.Builder keyBuilder = new HmacKey.Builder(0);
-                            keyBuilder.a = parameters;
+                            HmacKey.Builder keyBuilder = HmacKey.builder();
+                            keyBuilder.setParameters(parameters);
                             byte[] keyBytes = protoKey.getKeyValue().toByteArray();
                             // This throws when access is null, before any secret bytes are copied
                             // out.
                             SecretKeyAccess.requireAccess(access);
-                            keyBuilder.b = SecretBytes.copyFrom(keyBytes, access);
-                            keyBuilder.c = protoSerialization.f;
+                            keyBuilder.setKeyBytes(SecretBytes.copyFrom(keyBytes, access));
+                            keyBuilder.setIdRequirement(protoSerialization.getIdRequirementOrNull());
                             key = keyBuilder.build();
                         } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
                             throwSecurityFailure("Parsing HmacKey failed");
@@ -265,10 +255,9 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                 }
             default:
                 {
-                    ParametersSerializer parametersSerializer = LegacyKmsEnvelopeAeadProtoSerialization.a;
-                    if (protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
+                    if (protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
                         try {
-                            KmsEnvelopeAeadKey protoKey = KmsEnvelopeAeadKey.parseFrom(protoSerialization.c,
+                            KmsEnvelopeAeadKey protoKey = KmsEnvelopeAeadKey.parseFrom(protoSerialization.getValue(),
                                     ExtensionRegistryLite.getEmptyRegistry());
                             // serializeKey leaves the version at its default 0, so its own output
                             // always passes.
@@ -276,8 +265,8 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                                 throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got "
                                         + protoKey);
                             }
-                            key = LegacyKmsEnvelopeAeadKey.create(LegacyKmsEnvelopeAeadProtoSerialization.a(protoKey.getParams(),
-                                    protoSerialization.e), protoSerialization.f);
+                            key = LegacyKmsEnvelopeAeadKey.create(toKmsEnvelopeParameters(protoKey.getParams(),
+                                    protoSerialization.getOutputPrefixType()), protoSerialization.getIdRequirementOrNull());
                         } catch (InvalidProtocolBufferException e) {
                             throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", e);
                         }
@@ -300,10 +289,9 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
         switch (kind) {
             case 7:
                 {
-                    EnumTypeProtoConverter variantConverter = HmacProtoSerialization.a;
-                    boolean matchesType = protoSerialization.b.getTypeUrl()
+                    boolean matchesType = protoSerialization.getKeyTemplate().getTypeUrl()
                             .equals("type.googleapis.com/google.crypto.tink.HmacKey");
-                    KeyTemplate template = protoSerialization.b;
+                    KeyTemplate template = protoSerialization.getKeyTemplate();
                     if (matchesType) {
                         HmacKeyFormat format;
                         try {
@@ -320,23 +308,22 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                         HmacParameters.Builder parametersBuilder = HmacParameters.builder();
                         // The key size comes from the declared format field, because no key bytes
                         // exist at the parameters stage.
-                        parametersBuilder.a = format.getKeySize();
-                        parametersBuilder.b = format.getParams().getTagSize();
-                        parametersBuilder.c = (HmacParameters.HashType) HmacProtoSerialization.b.fromProtoEnum(format.getParams()
-                                .getHash());
-                        parametersBuilder.d = (HmacParameters.Variant) HmacProtoSerialization.a.fromProtoEnum(template.getOutputPrefixType());
+                        parametersBuilder.setKeySizeBytes(format.getKeySize());
+                        parametersBuilder.setTagSizeBytes(format.getParams().getTagSize());
+                        parametersBuilder.setHashType(toHashType(format.getParams()
+                                .getHash()));
+                        parametersBuilder.setVariant(toHmacVariant(template.getOutputPrefixType()));
                         parameters = parametersBuilder.build();
                     } else {
-                        ThrowHelper.throwWithValue(template.getTypeUrl(), "Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
+                        throwIllegalArgumentWithValue(template.getTypeUrl(), "Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
                     }
                     return parameters;
                 }
             default:
                 {
-                    ParametersSerializer parametersSerializer = LegacyKmsEnvelopeAeadProtoSerialization.a;
-                    boolean matchesType = protoSerialization.b.getTypeUrl()
+                    boolean matchesType = protoSerialization.getKeyTemplate().getTypeUrl()
                             .equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-                    KeyTemplate template = protoSerialization.b;
+                    KeyTemplate template = protoSerialization.getKeyTemplate();
                     if (matchesType) {
                         KmsEnvelopeAeadKeyFormat format;
                         try {
@@ -345,9 +332,9 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                         } catch (InvalidProtocolBufferException e) {
                             throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e);
                         }
-                        parameters = LegacyKmsEnvelopeAeadProtoSerialization.a(format, template.getOutputPrefixType());
+                        parameters = toKmsEnvelopeParameters(format, template.getOutputPrefixType());
                     } else {
-                        ThrowHelper.throwWithValue(template.getTypeUrl(),
+                        throwIllegalArgumentWithValue(template.getTypeUrl(),
                                 "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
                     }
                     return parameters;
@@ -364,33 +351,31 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
             case 8:
                 {
                     HmacKey hmacKey = (HmacKey) key;
-                    EnumTypeProtoConverter variantConverter = HmacProtoSerialization.a;
                     com.google.crypto.tink.proto.HmacKey.Builder protoBuilder = com.google.crypto.tink.proto.HmacKey.newBuilder();
-                    HmacParameters parameters = hmacKey.a;
+                    HmacParameters parameters = hmacKey.getParameters();
                     HmacParams.Builder paramsBuilder = HmacParams.newBuilder();
                     // No key size is written. parseKey recovers it from the length of the key
                     // value.
-                    paramsBuilder.setTagSize$2(parameters.b_2);
-                    paramsBuilder.setHash((HashType) HmacProtoSerialization.b.toProtoEnum(parameters.d));
+                    paramsBuilder.setTagSize(parameters.getCryptographicTagSizeBytes());
+                    paramsBuilder.setHash(toProtoHashType(parameters.getHashType()));
                     protoBuilder.setParams((HmacParams) paramsBuilder.build());
-                    SecretBytes keyBytes = hmacKey.b;
+                    SecretBytes keyBytes = hmacKey.getKeyBytes();
                     // Access is checked before the secret bytes are exported.
                     SecretKeyAccess.requireAccess(access);
-                    protoBuilder.setKeyValue$8(ByteString.copyFrom(keyBytes.toByteArray(access)));
+                    protoBuilder.setKeyValue(ByteString.copyFrom(keyBytes.toByteArray(access)));
                     return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey",
                             ((com.google.crypto.tink.proto.HmacKey) protoBuilder.build()).toByteString(),
                             KeyData.KeyMaterialType.SYMMETRIC,
-                            (OutputPrefixType) HmacProtoSerialization.a.toProtoEnum(hmacKey.a.c), hmacKey.d);
+                            toOutputPrefixType(hmacKey.getParameters().getVariant()), hmacKey.getIdRequirementOrNull());
                 }
             default:
                 {
                     LegacyKmsEnvelopeAeadKey envelopeKey = (LegacyKmsEnvelopeAeadKey) key;
-                    ParametersSerializer parametersSerializer = LegacyKmsEnvelopeAeadProtoSerialization.a;
                     KmsEnvelopeAeadKey.Builder protoBuilder = KmsEnvelopeAeadKey.newBuilder();
-                    protoBuilder.setParams(LegacyKmsEnvelopeAeadProtoSerialization.b(envelopeKey.a));
+                    protoBuilder.setParams(toKmsEnvelopeKeyFormat(envelopeKey.getParameters()));
                     return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey",
                             ((KmsEnvelopeAeadKey) protoBuilder.build()).toByteString(), KeyData.KeyMaterialType.REMOTE,
-                            LegacyKmsEnvelopeAeadProtoSerialization.c(envelopeKey.a.a), envelopeKey.c);
+                            toOutputPrefixType(envelopeKey.getParameters().getVariant()), envelopeKey.getIdRequirementOrNull());
                 }
         }
     }
@@ -404,32 +389,167 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
             case 6:
                 {
                     HmacParameters hmacParameters = (HmacParameters) parameters;
-                    EnumTypeProtoConverter variantConverter = HmacProtoSerialization.a;
                     KeyTemplate.Builder templateBuilder = KeyTemplate.newBuilder();
-                    templateBuilder.setTypeUrl$2("type.googleapis.com/google.crypto.tink.HmacKey");
+                    templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
                     HmacKeyFormat.Builder formatBuilder = HmacKeyFormat.newBuilder();
                     HmacParams.Builder paramsBuilder = HmacParams.newBuilder();
-                    paramsBuilder.setTagSize$2(hmacParameters.b_2);
-                    paramsBuilder.setHash((HashType) HmacProtoSerialization.b.toProtoEnum(hmacParameters.d));
-                    formatBuilder.setParams$2((HmacParams) paramsBuilder.build());
+                    paramsBuilder.setTagSize(hmacParameters.getCryptographicTagSizeBytes());
+                    paramsBuilder.setHash(toProtoHashType(hmacParameters.getHashType()));
+                    formatBuilder.setParams((HmacParams) paramsBuilder.build());
                     // Parameters hold no key bytes, so the size must be stored here for
                     // parseParameters to read back.
-                    formatBuilder.setKeySize$7(hmacParameters.a);
-                    templateBuilder.setValue$2(((HmacKeyFormat) formatBuilder.build()).toByteString());
-                    templateBuilder.setOutputPrefixType((OutputPrefixType) HmacProtoSerialization.a.toProtoEnum(hmacParameters.c));
+                    formatBuilder.setKeySize(hmacParameters.getKeySizeBytes());
+                    templateBuilder.setValue(((HmacKeyFormat) formatBuilder.build()).toByteString());
+                    templateBuilder.setOutputPrefixType(toOutputPrefixType(hmacParameters.getVariant()));
                     return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
                 }
             default:
                 {
                     LegacyKmsEnvelopeAeadParameters envelopeParameters = (LegacyKmsEnvelopeAeadParameters) parameters;
-                    ParametersSerializer parametersSerializer = LegacyKmsEnvelopeAeadProtoSerialization.a;
                     KeyTemplate.Builder templateBuilder = KeyTemplate.newBuilder();
-                    templateBuilder.setTypeUrl$2("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-                    templateBuilder.setValue$2(LegacyKmsEnvelopeAeadProtoSerialization.b(envelopeParameters).toByteString());
-                    templateBuilder.setOutputPrefixType(LegacyKmsEnvelopeAeadProtoSerialization.c(envelopeParameters.a));
+                    templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
+                    templateBuilder.setValue(toKmsEnvelopeKeyFormat(envelopeParameters).toByteString());
+                    templateBuilder.setOutputPrefixType(toOutputPrefixType(envelopeParameters.getVariant()));
                     return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
                 }
         }
+    }
+
+    // HMAC variants map onto the output prefix type of the same name, NO_PREFIX onto RAW.
+    private static OutputPrefixType toOutputPrefixType(HmacParameters.Variant variant) throws GeneralSecurityException {
+        if (variant == HmacParameters.Variant.TINK) {
+            return OutputPrefixType.TINK;
+        }
+        if (variant == HmacParameters.Variant.CRUNCHY) {
+            return OutputPrefixType.CRUNCHY;
+        }
+        if (variant == HmacParameters.Variant.LEGACY) {
+            return OutputPrefixType.LEGACY;
+        }
+        if (variant == HmacParameters.Variant.NO_PREFIX) {
+            return OutputPrefixType.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+
+    private static HmacParameters.Variant toHmacVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        switch (outputPrefixType) {
+            case TINK:
+                return HmacParameters.Variant.TINK;
+            case CRUNCHY:
+                return HmacParameters.Variant.CRUNCHY;
+            case LEGACY:
+                return HmacParameters.Variant.LEGACY;
+            case RAW:
+                return HmacParameters.Variant.NO_PREFIX;
+            default:
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
+        }
+    }
+
+    private static HashType toProtoHashType(HmacParameters.HashType hashType) throws GeneralSecurityException {
+        if (hashType == HmacParameters.HashType.SHA1) {
+            return HashType.SHA1;
+        }
+        if (hashType == HmacParameters.HashType.SHA224) {
+            return HashType.SHA224;
+        }
+        if (hashType == HmacParameters.HashType.SHA256) {
+            return HashType.SHA256;
+        }
+        if (hashType == HmacParameters.HashType.SHA384) {
+            return HashType.SHA384;
+        }
+        if (hashType == HmacParameters.HashType.SHA512) {
+            return HashType.SHA512;
+        }
+        throw new GeneralSecurityException("Unable to serialize HashType: " + hashType);
+    }
+
+    private static HmacParameters.HashType toHashType(HashType hashType) throws GeneralSecurityException {
+        switch (hashType) {
+            case SHA1:
+                return HmacParameters.HashType.SHA1;
+            case SHA224:
+                return HmacParameters.HashType.SHA224;
+            case SHA256:
+                return HmacParameters.HashType.SHA256;
+            case SHA384:
+                return HmacParameters.HashType.SHA384;
+            case SHA512:
+                return HmacParameters.HashType.SHA512;
+            default:
+                throw new GeneralSecurityException("Unable to parse HashType: " + hashType);
+        }
+    }
+
+    // KMS envelope variants: TINK maps onto TINK and NO_PREFIX onto RAW.
+    private static OutputPrefixType toOutputPrefixType(LegacyKmsEnvelopeAeadParameters.Variant variant) throws GeneralSecurityException {
+        if (variant == LegacyKmsEnvelopeAeadParameters.Variant.TINK) {
+            return OutputPrefixType.TINK;
+        }
+        if (variant == LegacyKmsEnvelopeAeadParameters.Variant.NO_PREFIX) {
+            return OutputPrefixType.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+
+    private static LegacyKmsEnvelopeAeadParameters.Variant toKmsEnvelopeVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        switch (outputPrefixType) {
+            case TINK:
+                return LegacyKmsEnvelopeAeadParameters.Variant.TINK;
+            case RAW:
+                return LegacyKmsEnvelopeAeadParameters.Variant.NO_PREFIX;
+            default:
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
+        }
+    }
+
+    // The key format holds the KEK URI and the DEK parameters as a proto KeyTemplate.
+    private static KmsEnvelopeAeadKeyFormat toKmsEnvelopeKeyFormat(LegacyKmsEnvelopeAeadParameters parameters) throws GeneralSecurityException {
+        try {
+            KeyTemplate dekTemplate = KeyTemplate.parseFrom(TinkProtoParametersFormat.serialize(parameters.getDekParametersForNewKeys()),
+                    ExtensionRegistryLite.getEmptyRegistry());
+            return KmsEnvelopeAeadKeyFormat.newBuilder().setKekUri(parameters.getKekUri()).setDekTemplate(dekTemplate).build();
+        } catch (InvalidProtocolBufferException e) {
+            throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", e);
+        }
+    }
+
+    // The DEK template is read without its output prefix, since envelope DEKs carry none. Its type
+    // URL names the strategy for parsing the DEKs that the envelope stores.
+    private static LegacyKmsEnvelopeAeadParameters toKmsEnvelopeParameters(KmsEnvelopeAeadKeyFormat format,
+            OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        KeyTemplate dekTemplate = format.getDekTemplate().toBuilder().setOutputPrefixType(OutputPrefixType.RAW).build();
+        LegacyKmsEnvelopeAeadParameters.DekParsingStrategy strategy;
+        switch (dekTemplate.getTypeUrl()) {
+            case "type.googleapis.com/google.crypto.tink.AesGcmKey":
+                strategy = LegacyKmsEnvelopeAeadParameters.DekParsingStrategy.ASSUME_AES_GCM;
+                break;
+            case "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key":
+                strategy = LegacyKmsEnvelopeAeadParameters.DekParsingStrategy.ASSUME_CHACHA20POLY1305;
+                break;
+            case "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key":
+                strategy = LegacyKmsEnvelopeAeadParameters.DekParsingStrategy.ASSUME_XCHACHA20POLY1305;
+                break;
+            case "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey":
+                strategy = LegacyKmsEnvelopeAeadParameters.DekParsingStrategy.ASSUME_AES_CTR_HMAC;
+                break;
+            case "type.googleapis.com/google.crypto.tink.AesEaxKey":
+                strategy = LegacyKmsEnvelopeAeadParameters.DekParsingStrategy.ASSUME_AES_EAX;
+                break;
+            case "type.googleapis.com/google.crypto.tink.AesGcmSivKey":
+                strategy = LegacyKmsEnvelopeAeadParameters.DekParsingStrategy.ASSUME_AES_GCM_SIV;
+                break;
+            default:
+                throw new GeneralSecurityException("Unsupported DEK key type: " + dekTemplate.getTypeUrl());
+        }
+        return LegacyKmsEnvelopeAeadParameters.builder()
+                .setVariant(toKmsEnvelopeVariant(outputPrefixType))
+                .setKekUri(format.getKekUri())
+                .setDekParsingStrategy(strategy)
+                .setDekParametersForNewKeys((AeadParameters) TinkProtoParametersFormat.parse(dekTemplate.toByteArray()))
+                .build();
     }
 
     /**
