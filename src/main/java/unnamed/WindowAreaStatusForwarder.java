@@ -39,7 +39,7 @@ public final class WindowAreaStatusForwarder implements Consumer2 {
         SendChannel sendChannel = producerScope.getChannel();
         Collection values = windowAreaControllerImpl.h.values();
         values.getClass();
-        List list = CollectionsKt.I(values);
+        List list = CollectionsKt.toList(values);
         ((ChannelCoroutine) sendChannel).trySend_JP2dKIU(list);
     }
 }

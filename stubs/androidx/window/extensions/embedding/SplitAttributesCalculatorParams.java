@@ -1,0 +1,23 @@
+// Stand-in for the device's window extensions' SplitAttributesCalculatorParams: what a split
+// attributes calculator is given.
+package androidx.window.extensions.embedding;
+
+import android.content.res.Configuration;
+import android.view.WindowMetrics;
+
+public class SplitAttributesCalculatorParams {
+    public final WindowMetrics parentWindowMetrics;
+    public final Configuration parentConfiguration;
+    public final SplitAttributes defaultSplitAttributes;
+    public final boolean areDefaultConstraintsSatisfied;
+    public final String splitRuleTag;
+
+    public SplitAttributesCalculatorParams(WindowMetrics parentWindowMetrics, Configuration parentConfiguration,
+            SplitAttributes defaultSplitAttributes, boolean areDefaultConstraintsSatisfied, String splitRuleTag) {
+        this.parentWindowMetrics = parentWindowMetrics;
+        this.parentConfiguration = parentConfiguration;
+        this.defaultSplitAttributes = defaultSplitAttributes;
+        this.areDefaultConstraintsSatisfied = areDefaultConstraintsSatisfied;
+        this.splitRuleTag = splitRuleTag;
+    }
+}
