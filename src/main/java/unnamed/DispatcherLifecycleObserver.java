@@ -23,13 +23,9 @@ public final class DispatcherLifecycleObserver implements LifecycleEventObserver
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        switch (kind) {
-            default:
-                // Other events leave the dispatcher as it is.
-                if (event == Lifecycle.Event.ON_CREATE) {
-                    dispatcher.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
-                }
-                return;
+        // Other events leave the dispatcher as it is.
+        if (event == Lifecycle.Event.ON_CREATE) {
+            dispatcher.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
         }
     }
 }
