@@ -29,8 +29,8 @@ public abstract class ActivityApiHelper {
     }
 
     public static ActivityOptions denyBackgroundStart(ActivityOptions activityOptions) {
-        // Passes mode 3 straight through to the platform.
-        return activityOptions.setPendingIntentBackgroundActivityStartMode(3);
+        // Mode 2 is MODE_BACKGROUND_ACTIVITY_START_DENIED.
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(2);
     }
 
     public static void enableHandwritingDelegate(EditText editText) {

@@ -6,11 +6,11 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 
 public abstract class ViewDecoderHelper {
     public static void setSoftwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(3);
+        decoder.setAllocator(1);
     }
 
     public static void setHardwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(1);
+        decoder.setAllocator(3);
     }
 
     /**
