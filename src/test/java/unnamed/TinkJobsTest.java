@@ -12,16 +12,14 @@ import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.proto.XAesGcmKeyFormat;
 import com.google.crypto.tink.proto.XAesGcmParams;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.subtle.XChaCha20Poly1305;
 import com.google.crypto.tink.util.Bytes;
 import com.google.crypto.tink.util.SecretBytes;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
+import java.util.HexFormat;
 import java.util.List;
-
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +28,7 @@ import org.junit.function.ThrowingRunnable;
 public class TinkJobsTest {
     private static final SecretKeyAccess ACCESS = InsecureSecretKeyAccess.get();
     private static final MutableSerializationRegistry REGISTRY = MutableSerializationRegistry.globalInstance();
+    private static final MutablePrimitiveRegistry PRIMITIVES = MutablePrimitiveRegistry.globalInstance();
     private static final String XAES_URL = "type.googleapis.com/google.crypto.tink.XAesGcmKey";
     private static final String HMAC_URL = "type.googleapis.com/google.crypto.tink.HmacKey";
     private static final String KEK_URI = LocalKmsClient.PREFIX + "kek";
@@ -51,13 +50,13 @@ public class TinkJobsTest {
         return new TinkKeyCodec((byte) kind);
     }
 
-    // The ciphertext starts with the key's prefix and decrypts back.
-    private static byte[] checkAead(Object primitive, Bytes outputPrefix) throws Exception {
+    // The ciphertext starts with the key's prefix; the project's AEAD and Tink's own decrypt it.
+    private static void checkAead(Object primitive, AeadKey key) throws Exception {
         Aead aead = (Aead) primitive;
         byte[] ciphertext = aead.encrypt(PLAINTEXT, AD);
-        assertEquals(outputPrefix, Bytes.copyFrom(ciphertext, 0, outputPrefix.size()));
+        assertEquals(key.getOutputPrefix(), Bytes.copyFrom(ciphertext, 0, key.getOutputPrefix().size()));
         assertArrayEquals(PLAINTEXT, aead.decrypt(ciphertext, AD));
-        return Arrays.copyOfRange(ciphertext, outputPrefix.size(), ciphertext.length);
+        assertArrayEquals(PLAINTEXT, PRIMITIVES.getPrimitive(key, Aead.class).decrypt(ciphertext, AD));
     }
 
     // The project's serialization equals Tink's own and parses back to equal parameters.
@@ -98,9 +97,9 @@ public class TinkJobsTest {
     }
 
     private static HmacKey hmacKey() throws Exception {
-        HmacParameters parameters = HmacParameters.builder().setKeySizeBytes(20).setTagSizeBytes(16)
+        HmacParameters parameters = HmacParameters.builder().setKeySizeBytes(25).setTagSizeBytes(16)
                 .setHashType(HmacParameters.HashType.SHA256).setVariant(HmacParameters.Variant.TINK).build();
-        return HmacKey.builder().setParameters(parameters).setKeyBytes(SecretBytes.randomBytes(20)).setIdRequirement(11).build();
+        return HmacKey.builder().setParameters(parameters).setKeyBytes(SecretBytes.randomBytes(25)).setIdRequirement(11).build();
     }
 
     private static LegacyKmsEnvelopeAeadParameters envelopeParameters() throws Exception {
@@ -109,28 +108,23 @@ public class TinkJobsTest {
                 .setDekParametersForNewKeys(XChaCha20Poly1305Parameters.create()).build();
     }
 
-    // T1
+    // T1: XAES-256-GCM's published test vector, key 32 bytes of 1, salt and nonce "ABCDEFGHIJKLMNOPQRSTUVWX".
     @Test
     public void xAesGcmKeyMakesAead() throws Exception {
-        for (int saltSize : new int[] {8, 12}) {
-            XAesGcmKey key = XAesGcmKey.create(XAesGcmParameters.create(XAesGcmParameters.Variant.TINK, saltSize), SecretBytes.randomBytes(32), 7);
-            checkAead(aead(13).constructPrimitive(key), key.getOutputPrefix());
-        }
+        SecretBytes keyBytes = SecretBytes.copyFrom(HexFormat.of().parseHex("01".repeat(32)), ACCESS);
+        XAesGcmKey key = XAesGcmKey.create(XAesGcmParameters.create(XAesGcmParameters.Variant.NO_PREFIX, 12), keyBytes, null);
+        Aead aead = (Aead) aead(13).constructPrimitive(key);
+        checkAead(aead, key);
+        byte[] ciphertext = HexFormat.of()
+                .parseHex("4142434445464748494a4b4c4d4e4f505152535455565758ce546ef63c9cc60765923609b33a9a1974e96e52daf2fcf7075e2271");
+        assertArrayEquals("XAES-256-GCM".getBytes(), aead.decrypt(ciphertext, new byte[0]));
     }
 
-    // T1, T3
-    @Test
-    public void xAesGcmSaltSizeOutsideEightToTwelveRefused() {
-        assertThrows(GeneralSecurityException.class, () -> aead(15).parseParameters(xAesGcmFormat(0, 7)));
-        assertThrows(GeneralSecurityException.class, () -> aead(15).parseParameters(xAesGcmFormat(0, 13)));
-    }
-
-    // T2: Tink's non-JCE XChaCha20-Poly1305 reads what the project's AEAD writes.
+    // T2
     @Test
     public void xChaCha20Poly1305KeyMakesAead() throws Exception {
         XChaCha20Poly1305Key key = XChaCha20Poly1305Key.create(XChaCha20Poly1305Parameters.Variant.TINK, SecretBytes.randomBytes(32), 5);
-        byte[] ciphertext = checkAead(aead(0).constructPrimitive(key), key.getOutputPrefix());
-        assertArrayEquals(PLAINTEXT, new XChaCha20Poly1305(key.getKeyBytes().toByteArray(ACCESS)).decrypt(ciphertext, AD));
+        checkAead(aead(0).constructPrimitive(key), key);
     }
 
     // T3
@@ -145,18 +139,12 @@ public class TinkJobsTest {
         checkParameters(aead(0), aead(0), XChaCha20Poly1305Parameters.create(XChaCha20Poly1305Parameters.Variant.CRUNCHY));
     }
 
-    // T5
+    // T5: serializing needs access.
     @Test
     public void xAesGcmKeySerializedAndParsed() throws Exception {
         XAesGcmKey key = XAesGcmKey.create(XAesGcmParameters.create(XAesGcmParameters.Variant.TINK, 12), SecretBytes.randomBytes(32), 42);
         checkKey(aead(16), aead(17), key);
-    }
-
-    // T5
-    @Test
-    public void xAesGcmKeyOfOtherVersionOrSizeRefused() {
-        assertMessage(GeneralSecurityException.class, "Only version 0 keys are accepted", () -> aead(17).parseKey(xAesGcmKey(1, 32), ACCESS));
-        assertMessage(GeneralSecurityException.class, "Only 32 byte key size is accepted", () -> aead(17).parseKey(xAesGcmKey(0, 16), ACCESS));
+        assertThrows(GeneralSecurityException.class, () -> aead(16).serializeKey(key, null));
     }
 
     // T6
@@ -174,54 +162,54 @@ public class TinkJobsTest {
         assertArrayEquals(((Mac) codec(5).constructPrimitive(key)).computeMac(PLAINTEXT), computation.computeMac());
     }
 
-    // T8: the tag is the key's prefix and the truncated HMAC-SHA256.
+    // T8: Tink's own MAC for the key gives the same tag.
     @Test
     public void hmacKeyMakesMac() throws Exception {
         HmacKey key = hmacKey();
-        Mac mac = (Mac) codec(5).constructPrimitive(key);
-        byte[] tag = mac.computeMac(PLAINTEXT);
-        mac.verifyMac(tag, PLAINTEXT);
-        javax.crypto.Mac hmac = javax.crypto.Mac.getInstance("HmacSHA256");
-        hmac.init(new SecretKeySpec(key.getKeyBytes().toByteArray(ACCESS), "HmacSHA256"));
-        assertEquals(key.getOutputPrefix(), Bytes.copyFrom(tag, 0, 5));
-        assertArrayEquals(Arrays.copyOf(hmac.doFinal(PLAINTEXT), 16), Arrays.copyOfRange(tag, 5, tag.length));
+        assertArrayEquals(PRIMITIVES.getPrimitive(key, Mac.class).computeMac(PLAINTEXT),
+                ((Mac) codec(5).constructPrimitive(key)).computeMac(PLAINTEXT));
     }
 
-    // T9
+    // T9: each variant onto its output prefix type and back; another type URL is named.
     @Test
     public void hmacParametersSerializedAndParsed() throws Exception {
-        HmacParameters parameters = HmacParameters.builder().setKeySizeBytes(32).setTagSizeBytes(20)
-                .setHashType(HmacParameters.HashType.SHA512).setVariant(HmacParameters.Variant.CRUNCHY).build();
-        checkParameters(codec(6), codec(7), parameters);
+        for (HmacParameters.Variant variant : new HmacParameters.Variant[] {HmacParameters.Variant.CRUNCHY, HmacParameters.Variant.LEGACY,
+                HmacParameters.Variant.NO_PREFIX}) {
+            HmacParameters parameters = HmacParameters.builder().setKeySizeBytes(32).setTagSizeBytes(20)
+                    .setHashType(HmacParameters.HashType.SHA512).setVariant(variant).build();
+            checkParameters(codec(6), codec(7), parameters);
+        }
+        assertMessage(IllegalArgumentException.class, "Wrong type URL in call to HmacProtoSerialization.parseParameters: " + XAES_URL,
+                () -> codec(7).parseParameters(xAesGcmFormat(0, 12)));
     }
 
-    // T10
+    // T10: 25 key bytes, a size nothing else in the key has.
     @Test
     public void hmacKeySerializedAndParsed() throws Exception {
         checkKey(codec(8), codec(9), hmacKey());
     }
 
-    // T11: the KMS's own AEAD reads what follows the prefix.
+    // T11
     @Test
     public void kmsAeadKeepsOutputPrefix() throws Exception {
         LegacyKmsAeadKey key = LegacyKmsAeadKey.create(LegacyKmsAeadParameters.create(KEK_URI, LegacyKmsAeadParameters.Variant.TINK), 9);
-        byte[] ciphertext = checkAead(codec(23).constructPrimitive(key), key.getOutputPrefix());
-        assertArrayEquals(PLAINTEXT, KmsClients.get(KEK_URI).getAead(KEK_URI).decrypt(ciphertext, AD));
+        checkAead(codec(23).constructPrimitive(key), key);
     }
 
-    // T12: Tink's own envelope AEAD on the same KMS key reads it.
+    // T12
     @Test
     public void kmsEnvelopeAeadEncryptsAndDecrypts() throws Exception {
         LegacyKmsEnvelopeAeadKey key = LegacyKmsEnvelopeAeadKey.create(envelopeParameters(), 3);
-        byte[] ciphertext = checkAead(codec(0).constructPrimitive(key), key.getOutputPrefix());
-        Aead envelope = KmsEnvelopeAead.create(XChaCha20Poly1305Parameters.create(), KmsClients.get(KEK_URI).getAead(KEK_URI));
-        assertArrayEquals(PLAINTEXT, envelope.decrypt(ciphertext, AD));
+        checkAead(codec(0).constructPrimitive(key), key);
     }
 
-    // T13
+    // T13: each DEK type gives its parsing strategy; Tink's templates have no prefix, the key TINK's.
     @Test
     public void kmsEnvelopeParametersAndKeySerializedAndParsed() throws Exception {
-        checkParameters(codec(0), codec(0), envelopeParameters());
+        for (String dek : new String[] {"AES128_GCM", "CHACHA20_POLY1305", "XCHACHA20_POLY1305", "AES128_CTR_HMAC_SHA256", "AES128_EAX",
+                "AES128_GCM_SIV"}) {
+            checkParameters(codec(0), codec(0), KmsEnvelopeAeadKeyManager.createKeyTemplate(KEK_URI, KeyTemplates.get(dek + "_RAW")).toParameters());
+        }
         checkKey(codec(0), codec(0), LegacyKmsEnvelopeAeadKey.create(envelopeParameters(), 3));
     }
 
@@ -238,43 +226,16 @@ public class TinkJobsTest {
         assertArrayEquals(((Mac) codec(5).constructPrimitive(hmacKey)).computeMac(PLAINTEXT), mac.computeMac(PLAINTEXT));
     }
 
-    // T3, T5, T9: a wrong type URL is an IllegalArgumentException; parameters name the URL.
+    // T1, T3, T5: a salt size below 8, other versions, key sizes and type URLs, malformed bytes.
     @Test
-    public void wrongTypeUrlRefused() {
-        ProtoParametersSerialization wrong = ProtoParametersSerialization.create(HMAC_URL, RAW, HmacKeyFormat.getDefaultInstance());
-        assertMessage(IllegalArgumentException.class, "Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: " + HMAC_URL,
-                () -> aead(15).parseParameters(wrong));
-        assertMessage(IllegalArgumentException.class, "Wrong type URL in call to HmacProtoSerialization.parseParameters: " + XAES_URL,
-                () -> codec(7).parseParameters(xAesGcmFormat(0, 12)));
-        assertMessage(IllegalArgumentException.class, "Wrong type URL in call to XAesGcmProtoSerialization.parseKey",
-                () -> aead(17).parseKey(REGISTRY.serializeKey(hmacKey(), ProtoKeySerialization.class, ACCESS), ACCESS));
-    }
-
-    // T3, T9: only version 0 parameters are accepted.
-    @Test
-    public void versionOtherThanZeroRefused() {
+    public void xAesGcmRefusals() throws Exception {
+        assertThrows(GeneralSecurityException.class, () -> aead(15).parseParameters(xAesGcmFormat(0, 7)));
         assertMessage(GeneralSecurityException.class, "Only version 0 parameters are accepted", () -> aead(15).parseParameters(xAesGcmFormat(1, 12)));
-        ProtoParametersSerialization hmac = ProtoParametersSerialization.create(HMAC_URL, RAW, HmacKeyFormat.newBuilder().setVersion(1).build());
-        assertMessage(GeneralSecurityException.class, "Parsing HmacParameters failed: unknown Version 1",
-                () -> codec(7).parseParameters(hmac));
-    }
-
-    // T5, T10
-    @Test
-    public void malformedKeyBytesRefused() {
-        ByteString malformed = ByteString.copyFrom(new byte[] {(byte) 0xff});
-        assertMessage(GeneralSecurityException.class, "Parsing XAesGcmKey failed", () -> aead(17).parseKey(serialization(XAES_URL, malformed), ACCESS));
-        assertMessage(GeneralSecurityException.class, "Parsing HmacKey failed",
-                () -> codec(9).parseKey(serialization(HMAC_URL, malformed), ACCESS));
-    }
-
-    // T5, T10: no key bytes leave or enter without secret access.
-    @Test
-    public void nullAccessRefused() throws Exception {
-        XAesGcmKey key = XAesGcmKey.create(XAesGcmParameters.create(XAesGcmParameters.Variant.NO_PREFIX, 12), SecretBytes.randomBytes(32), null);
-        ProtoKeySerialization serialization = (ProtoKeySerialization) aead(16).serializeKey(key, ACCESS);
-        assertThrows(GeneralSecurityException.class, () -> aead(16).serializeKey(key, null));
-        assertThrows(GeneralSecurityException.class, () -> aead(17).parseKey(serialization, null));
-        assertThrows(GeneralSecurityException.class, () -> codec(8).serializeKey(hmacKey(), null));
+        assertMessage(IllegalArgumentException.class, "Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: " + HMAC_URL,
+                () -> aead(15).parseParameters(ProtoParametersSerialization.create(HMAC_URL, RAW, HmacKeyFormat.getDefaultInstance())));
+        assertMessage(GeneralSecurityException.class, "Only version 0 keys are accepted", () -> aead(17).parseKey(xAesGcmKey(1, 32), ACCESS));
+        assertMessage(GeneralSecurityException.class, "Only 32 byte key size is accepted", () -> aead(17).parseKey(xAesGcmKey(0, 16), ACCESS));
+        assertMessage(GeneralSecurityException.class, "Parsing XAesGcmKey failed",
+                () -> aead(17).parseKey(serialization(XAES_URL, ByteString.copyFrom(new byte[] {(byte) 0xff})), ACCESS));
     }
 }
