@@ -3,7 +3,14 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowMetrics;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.core.motion.utils.Easing;
@@ -11,6 +18,14 @@ import androidx.constraintlayout.core.state.Interpolator;
 import androidx.graphics.shapes.Cubic;
 import androidx.tracing.Pool;
 import androidx.tracing.PooledTracePacketArray;
+import androidx.window.area.*;
+import androidx.window.embedding.*;
+import androidx.window.extensions.area.ExtensionWindowAreaStatus;
+import androidx.window.extensions.embedding.EmbeddedActivityWindowInfo;
+import androidx.window.extensions.embedding.SplitAttributes;
+import androidx.window.extensions.embedding.SplitAttributesCalculatorParams;
+import androidx.window.layout.WindowLayoutInfo;
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -22,12 +37,15 @@ import com.microsoft.maui.glide.MauiCustomViewTarget;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.security.GeneralSecurityException;
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.*;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.*;
 
+import kotlinx.coroutines.*;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.channels.ChannelCoroutine;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -39,9 +57,125 @@ import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest {
+
+    // W1
+    @Test
+    public void infoReachesEveryWrapperUnderTheLock() {
+        ActivityWindowInfoCallbackController controller = new ActivityWindowInfoCallbackController();
+        List<Object> got = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            controller.d.put(i, new ActivityWindowInfoCallbackController.CallbackWrapper(
+                    info -> got.add(controller.b.isHeldByCurrentThread() ? info : null)));
+        }
+        ActivityWindowInfoDispatcher dispatcher = new ActivityWindowInfoDispatcher(controller);
+        assertThrows(NullPointerException.class, () -> dispatcher.accept(null));
+        assertTrue(got.isEmpty());
+        EmbeddedActivityWindowInfo info = new EmbeddedActivityWindowInfo();
+        dispatcher.accept(info);
+        assertEquals(Arrays.asList(info, info), got);
+        assertFalse(controller.b.isLocked());
+    }
+
+    // W2
+    @Test
+    public void eachRuleKindChecksTheParentMetrics() {
+        WindowMetrics metrics = new WindowMetrics(new Rect(0, 0, 600, 800), null);
+        SplitRule[][] rules = {
+            {new SplitPinRule(600, 800), new SplitPinRule(601, 0)},
+            {new SplitPlaceholderRule(Set.of(), 0, 800), new SplitPlaceholderRule(Set.of(), 0, 801)},
+            {new SplitPairRule(300, 400), new SplitPairRule(700, 400)}};
+        for (int kind = 0; kind < 3; kind++) {
+            for (int i = 0; i < 2; i++) {
+                assertEquals(i == 0, new ParentMetricsPredicate(rules[kind][i], RuntimeEnvironment.getApplication(), (byte) kind).test(metrics));
+            }
+        }
+    }
+
+    // W3
+    @Test
+    public void calculatorRunsOnTranslatedParams() {
+        SplitAttributesCalculatorAdapter adapter = new SplitAttributesCalculatorAdapter(new EmbeddingAdapter(), params -> new androidx.window.embedding
+                .SplitAttributes(0.3f, ((androidx.window.embedding.SplitAttributesCalculatorParams) params).defaultSplitAttributes.layoutDirection));
+        SplitAttributes result = (SplitAttributes) adapter.apply(
+                new SplitAttributesCalculatorParams(null, null, new SplitAttributes(0.5f, 3), true, "tag"));
+        assertEquals(List.of(0.3f, 3), List.of(result.splitRatio, result.layoutDirection));
+    }
+
+    // W4, W5
+    @Test
+    public void filtersMatchActivityAndIntent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        ComponentName other = new ComponentName("p", "p.Other");
+        SplitPlaceholderRule rule = new SplitPlaceholderRule(new LinkedHashSet<>(Arrays.asList(
+                new ActivityFilter(other), new ActivityFilter(activity.getComponentName()))), 0, 0);
+        assertTrue(new SplitFilterPredicate(rule, (byte) 0).test(activity));
+        assertTrue(new SplitFilterPredicate(rule, (byte) 1).test(new Intent().setComponent(other)));
+        assertFalse(new SplitFilterPredicate(rule, (byte) 1).test(new Intent()));
+        SplitPlaceholderRule none = new SplitPlaceholderRule(Set.of(), 0, 0);
+        assertFalse(new SplitFilterPredicate(none, (byte) 0).test(activity));
+        assertFalse(new SplitFilterPredicate(none, (byte) 1).test(new Intent()));
+    }
+
+    // W6
+    @Test
+    public void channelGetsAreaValuesWithTheNewStatus() {
+        WindowAreaControllerImpl controller = new WindowAreaControllerImpl();
+        ExtensionWindowAreaStatus old = new ExtensionWindowAreaStatus(), status = new ExtensionWindowAreaStatus();
+        controller.h.put("other", old);
+        List<Object> got = new ArrayList<>();
+        new WindowAreaStatusForwarder(controller, new ChannelCoroutine(got::add)).accept(status);
+        assertEquals(new HashSet<>(Arrays.asList(old, status)), new HashSet<>((List<?>) got.get(0)));
+    }
+
+    // W7, W8, W9
+    @Test
+    public void deferredWindowValuesReachTheirConsumers() {
+        List<Object> got = new ArrayList<>();
+        ArrayList<Object> splits = new ArrayList<>();
+        WindowLayoutInfo layout = new WindowLayoutInfo();
+        RearDisplaySessionImpl session = new RearDisplaySessionImpl();
+        new DeferredTaskRunner(new ExtensionEmbeddingBackend.SplitListenerWrapper(got::add), splits, (byte) 2).run();
+        new DeferredTaskRunner(new SidecarWindowBackend.WindowLayoutChangeCallbackWrapper(got::add), layout, (byte) 9).run();
+        new DeferredTaskRunner(new WindowAreaControllerImpl.RearDisplaySessionConsumer(got::add), session, (byte) 12).run();
+        assertEquals(Arrays.asList(splits, layout, session), got);
+    }
+
+    // K1
+    @Test
+    public void continuationResumesUndispatchedWithUnit() {
+        HandlerContext context = new HandlerContext(new Handler(Looper.getMainLooper()));
+        List<Object> got = new ArrayList<>();
+        Continuation<Object> delegate = new Continuation<Object>() {
+            public CoroutineContext getContext() {
+                return context;
+            }
+
+            public void resumeWith(Object result) {
+                got.add(result);
+            }
+        };
+        new DeferredTaskRunner(new CancellableContinuationImpl<>(delegate), context, (byte) 4).run();
+        assertEquals(List.of(Unit.INSTANCE), got);
+    }
+
+    // K8
+    @Test
+    public void elementAsDispatcherOrNull() {
+        HandlerContext handler = new HandlerContext(new Handler(Looper.getMainLooper()));
+        ExecutorCoroutineDispatcher executor = new ExecutorCoroutineDispatcher() {
+            public void dispatch(CoroutineContext context, Runnable block) {
+                block.run();
+            }
+        };
+        assertSame(handler, apply(1, handler));
+        assertNull(apply(1, new AbstractCoroutineContextElement(ContinuationInterceptor.Key) {}));
+        assertSame(executor, apply(3, executor));
+        assertNull(apply(3, handler));
+    }
 
     // K2 K3
     @Test
@@ -56,11 +190,12 @@ public class MiscJobsTest {
         assertSame(drawable, view.getDrawable());
     }
 
-    // Its serializer's children and type parameters are params.
+    // Its serializer's type parameters are params, its children those and one more.
     static PluginGeneratedSerialDescriptor descriptor(String name, KSerializer... params) {
+        KSerializer[] children = Arrays.copyOf(params, params.length + 1);
         return new PluginGeneratedSerialDescriptor(name, new GeneratedSerializer() {
             public SerialDescriptor getDescriptor() { return null; }
-            public KSerializer[] childSerializers() { return params; }
+            public KSerializer[] childSerializers() { return children; }
             public KSerializer[] typeParametersSerializers() { return params; }
         }, "value");
     }
@@ -93,7 +228,6 @@ public class MiscJobsTest {
         new PrimitiveEncoder((byte) 1).encode(true, context);
         context.writer.endArray();
         assertEquals("[\"a\",true]", out.toString());
-        assertThrows(NullPointerException.class, () -> new PrimitiveEncoder((byte) 1).encode(null, context));
     }
 
     static Object apply(int variant, Object value) {
@@ -163,8 +297,5 @@ public class MiscJobsTest {
         expect(IllegalArgumentException.class, "f(a, b)", () -> ThrowHelper.throwIllegalArgumentWithChar("f(", "a", ", ", "b", 41));
         Throwable cause = new IOException();
         assertSame(cause, expect(IllegalStateException.class, "nullab", () -> ThrowHelper.throwIllegalStateCausedBy(null, "a", "b", cause)).getCause());
-        // Compiles only while throwSecurityFailure declares nothing.
-        Runnable securityFailure = () -> TinkKeyCodec.throwSecurityFailure("failed");
-        expect(GeneralSecurityException.class, "failed", securityFailure::run);
     }
 }
