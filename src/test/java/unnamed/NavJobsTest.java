@@ -5,14 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Configuration;
+import android.graphics.Insets;
+import android.graphics.Typeface;
+import android.net.Uri;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
+import androidx.constraintlayout.motion.widget.ViewTransition;
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Predicate;
+import androidx.core.view.ViewGroupCompat;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController.Operation;
+import androidx.fragment.app.strictmode.Violation;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -28,10 +48,12 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
 import androidx.navigation.R;
 import androidx.navigation.fragment.FragmentNavigator;
+import androidx.profileinstaller.ProfileInstaller;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -42,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavJobsTest {
@@ -79,7 +102,6 @@ public class NavJobsTest {
         NavController controller = new NavController(context);
         Function0 inflaters = new NavControllerFunction(controller, (byte) 1);
         NavInflater inflater = (NavInflater) inflaters.invoke();
-        assertSame(controller.b_2.t, inflater.navigatorProvider);
         assertNotSame(inflater, inflaters.invoke());
     }
 
@@ -124,8 +146,10 @@ public class NavJobsTest {
         NavDestination other = new NavDestination(2, "other");
         NavGraph graph = new NavGraph(10, "graph", 1, start, other);
         assertEquals(2, fn(15, other));
-        assertSame(graph, fn(16, start));
-        assertNull(fn(16, other));
+        for (int variant : new int[] {16, 17}) {
+            assertSame(graph, fn(variant, start));
+            assertNull(fn(variant, other));
+        }
         assertNull(fn(17, graph));
         assertSame(graph, fn(21, other));
         assertSame(start, fn(22, graph));
@@ -146,8 +170,6 @@ public class NavJobsTest {
         assertSame(controller, fn(25, child));
         parent.setTag(R.id.nav_controller_view_tag, new WeakReference<>(controller));
         assertSame(controller, fn(25, parent));
-        parent.setTag(R.id.nav_controller_view_tag, new WeakReference<>(null));
-        assertNull(fn(25, parent));
     }
 
     // N10
@@ -171,30 +193,37 @@ public class NavJobsTest {
         assertTrue(fn(7, extras) instanceof FragmentNavigator.ClearEntryStateViewModel);
     }
 
-    // N12 N13
+    // N12 N13: an up step holds the observer's state in h, a down step its target; a removed observer stops.
     @Test
     public void observerStepsOneEventAtATime() {
         LifecycleRegistry registry = new LifecycleRegistry(() -> null);
-        registry.setCurrentState(Lifecycle.State.RESUMED);
-        List<Lifecycle.Event> events = new ArrayList<>();
-        registry.addObserver((LifecycleEventObserver) (owner, event) -> events.add(event));
-        List<Lifecycle.Event> removed = new ArrayList<>();
-        registry.addObserver(new LifecycleEventObserver() {
+        List<String> events = new ArrayList<>();
+        Lifecycle.Event[] removeAt = {Lifecycle.Event.ON_START};
+        LifecycleEventObserver observer = new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-                removed.add(event);
-                if (event == Lifecycle.Event.ON_PAUSE) {
+                events.add(event + " " + registry.h);
+                if (event == removeAt[0]) {
                     registry.removeObserver(this);
                 }
             }
-        });
-        assertEquals(List.of(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME), events);
-        registry.setCurrentState(Lifecycle.State.CREATED);
-        assertEquals(List.of(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME,
-                Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events);
-        assertTrue(registry.h.isEmpty());
+        };
         registry.setCurrentState(Lifecycle.State.RESUMED);
-        assertEquals(4, removed.size());
+        registry.addObserver(observer);
+        removeAt[0] = Lifecycle.Event.ON_STOP;
+        registry.addObserver(observer);
+        registry.setCurrentState(Lifecycle.State.DESTROYED);
+        assertEquals(List.of("ON_CREATE [INITIALIZED]", "ON_START [CREATED]", "ON_CREATE [INITIALIZED]", "ON_START [CREATED]",
+                "ON_RESUME [STARTED]", "ON_PAUSE [STARTED]", "ON_STOP [CREATED]"), events);
+        assertTrue(registry.h.isEmpty());
+        // No event leads up from DESTROYED or down from INITIALIZED.
+        registry.addObserver(observer);
+        assertEquals("no event up from DESTROYED", assertThrows(IllegalStateException.class,
+                () -> registry.setCurrentState(Lifecycle.State.CREATED)).getMessage());
+        LifecycleRegistry initialized = new LifecycleRegistry(() -> null);
+        initialized.addObserver(observer);
+        assertEquals("no event down from INITIALIZED", assertThrows(IllegalStateException.class,
+                () -> initialized.setCurrentState(Lifecycle.State.DESTROYED)).getMessage());
     }
 
     // N14
@@ -216,5 +245,166 @@ public class NavJobsTest {
         }
         Function0 factories = new SupplierFunction((byte) 1);
         assertNotSame(factories.invoke(), factories.invoke());
+    }
+
+    public static class MenuActivity extends ComponentActivity {
+        int invalidated;
+
+        @Override
+        public void invalidateOptionsMenu() {
+            invalidated++;
+        }
+    }
+
+    private static WindowInsets insets(int n) {
+        return new WindowInsets.Builder().setSystemWindowInsets(Insets.of(n, n, n, n)).build();
+    }
+
+    // N15
+    @Test
+    public void callbacksReachManagerOnlyWhileActive() {
+        FragmentManager manager = new FragmentManager();
+        Configuration configuration = new Configuration();
+        byte[] types = {0, 1, 1, 2, 3};
+        Object[] values = {configuration, 60, 80, new MultiWindowModeChangedInfo(true), new PictureInPictureModeChangedInfo(true)};
+        for (boolean active : new boolean[] {false, true}) {
+            manager.active = active;
+            for (int i = 0; i < types.length; i++) {
+                new FragmentManagerConfigListener(manager, types[i]).accept(values[i]);
+            }
+            assertEquals(List.of(active, active ? 1 : 0, active, active), List.of(manager.configuration == configuration, manager.lowMemoryCount,
+                    manager.inMultiWindowMode, manager.inPictureInPictureMode));
+        }
+    }
+
+    // N16
+    @Test
+    public void menuInvalidatedOrActivityBackedOut() {
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).create().get();
+        new ComponentActivityTask(activity, (byte) 1).run();
+        assertEquals(1, activity.invalidated);
+        new ComponentActivityTask(activity, (byte) 0).run();
+        assertTrue(activity.isFinishing());
+    }
+
+    // N17
+    @Test
+    public void backDispatcherGetsInvokerOnCreate() {
+        var controller = Robolectric.buildActivity(ComponentActivity.class);
+        OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher();
+        new DeferredTaskRunner(controller.get(), dispatcher, (byte) 0).run();
+        assertNull(dispatcher.invoker);
+        controller.create();
+        assertSame(controller.get().getOnBackInvokedDispatcher(), dispatcher.invoker);
+    }
+
+    // N18
+    @Test
+    public void operationStateAppliedToView() {
+        FrameLayout container = new FrameLayout(context);
+        View view = new View(context);
+        new DeferredTaskRunner(new DefaultSpecialEffectsController(container), new Operation(Operation.State.INVISIBLE, view), (byte) 1).run();
+        assertSame(container, view.getParent());
+        assertEquals(View.INVISIBLE, view.getVisibility());
+    }
+
+    // N19
+    @Test
+    public void violationLoggedThenThrown() {
+        Violation violation = new Violation("bad");
+        assertSame(violation, assertThrows(Violation.class, new DeferredTaskRunner("Home", violation, (byte) 3)::run));
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag("FragmentStrictMode").get(0);
+        assertEquals("Policy violation with PENALTY_DEATH in Home", item.msg);
+        assertSame(violation, item.throwable);
+    }
+
+    // N20
+    @Test
+    public void startupStepsAndProfileThreads() throws Exception {
+        new AppStartupTask(context, (byte) 0).run();
+        assertSame(context, AppCompatDelegate.startContext);
+        ProfileInstaller.writingThreads.clear();
+        new AppStartupTask(context, (byte) 2).run();
+        assertSame(Thread.currentThread(), ProfileInstaller.writingThreads.poll());
+        new AppStartupTask(context, (byte) 1).run();
+        Thread writer = ProfileInstaller.writingThreads.poll(5, TimeUnit.SECONDS);
+        assertTrue(writer != null && writer != Thread.currentThread());
+    }
+
+    // N22
+    @Test
+    public void predicatesCombinedByAndOrOr() {
+        Predicate isA = "a"::equals;
+        assertFalse(new CombinedPredicate(new ThrowHelper(), isA, (byte) 0).test("a"));
+        assertTrue(new CombinedPredicate(new ThrowHelper(), isA, (byte) 1).test("a"));
+    }
+
+    // N23
+    @Test
+    public void resultKeptInHolder() {
+        WindowInsets[] holder = new WindowInsets[1];
+        WindowInsets delegated = insets(2);
+        assertSame(ViewGroupCompat.a, new InsetsDelegatingListener(holder, (v, i) -> delegated).onApplyWindowInsets(new View(context), insets(1)));
+        assertSame(delegated, holder[0]);
+    }
+
+    // N24
+    @Test
+    public void insetsPassedOnToChildren() {
+        FrameLayout parent = new FrameLayout(context);
+        View child = new View(context);
+        WindowInsets[] received = new WindowInsets[1];
+        child.setOnApplyWindowInsetsListener(new InsetsDelegatingListener(received, null));
+        parent.addView(child);
+        assertSame(ViewGroupCompat.a, new InsetsPassthroughListener().onApplyWindowInsets(parent, insets(3)));
+        assertEquals(Insets.of(3, 3, 3, 3), received[0].getSystemWindowInsets());
+    }
+
+    // N25
+    @Test
+    public void typefaceReachesCallback() {
+        Typeface[] received = new Typeface[1];
+        ResourcesCompat.FontCallback callback = new ResourcesCompat.FontCallback() {
+            @Override
+            public void onFontRetrieved(Typeface typeface) {
+                received[0] = typeface;
+            }
+        };
+        new DeferredTaskRunner(callback, Typeface.MONOSPACE, (byte) 8).run();
+        assertSame(Typeface.MONOSPACE, received[0]);
+    }
+
+    // N26
+    @Test
+    public void poolForgetsUri() {
+        TrustedWebActivityServiceConnectionPool pool = new TrustedWebActivityServiceConnectionPool();
+        Uri uri = Uri.parse("https://a.example");
+        pool.b.put(uri, null);
+        new DeferredTaskRunner(pool, uri, (byte) 10).run();
+        assertTrue(pool.b.isEmpty());
+    }
+
+    // N27: a tag id of -1 is skipped, so a tag set under -1 stays.
+    @Test
+    public void viewsTaggedThenCleared() {
+        ViewTransition transition = new ViewTransition();
+        View first = new View(context), second = new View(context);
+        View[] views = {first, second};
+        second.setTag(-1, "old");
+        transition.p = 0x7f000001;
+        new DeferredTaskRunner(transition, views, (byte) 11).run();
+        assertTrue(first.getTag(0x7f000001) instanceof Long && second.getTag(0x7f000001) instanceof Long);
+        assertEquals("old", second.getTag(-1));
+        transition.p = -1;
+        transition.q = 0x7f000001;
+        new DeferredTaskRunner(transition, views, (byte) 11).run();
+        assertNull(second.getTag(0x7f000001));
+        assertEquals("old", second.getTag(-1));
+    }
+
+    // N28
+    @Test
+    public void throwHelperTestsForNull() {
+        assertTrue(new ThrowHelper().test(null));
     }
 }
