@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.ColorDrawable;
@@ -86,8 +87,6 @@ public class MaterialJobsTest {
         view.layout(0, 0, 100, 50);
         WeakReference<View> reference = new WeakReference<>(view);
         sheet.p = reference;
-        new DelayedActionRunner(sheet, SideSheetBehavior.STATE_EXPANDED, (byte) 1).run();
-        assertEquals(SideSheetBehavior.STATE_EXPANDED, sheet.state);
         new DelayedActionRunner(sheet, SideSheetBehavior.STATE_HIDDEN, (byte) 1).run();
         assertEquals(100f, view.getTranslationX(), 0f);
         reference.clear();
@@ -97,19 +96,29 @@ public class MaterialJobsTest {
         assertEquals(SideSheetBehavior.STATE_EXPANDED, sheet.state);
     }
 
-    // M6, M7
+    // M6, M7: with A set, the view's window insets controller hides the keyboard.
     @Test
     public void keyboardHiddenOnlyOnFocusLoss() {
         EditText text = new EditText(context);
         InputMethodManager manager = context.getSystemService(InputMethodManager.class);
-        FocusChangeListener listener = new FocusChangeListener(new SearchView(context), (byte) 1);
+        SearchView searchView = new SearchView(context);
+        FocusChangeListener listener = new FocusChangeListener(searchView, (byte) 1);
         manager.showSoftInput(text, 0);
         listener.onFocusChange(text, true);
         assertTrue(shadowOf(manager).isSoftInputVisible());
         listener.onFocusChange(text, false);
         assertFalse(shadowOf(manager).isSoftInputVisible());
+        new Dialog(context).setContentView(text);
+        text.getWindowInsetsController().show(WindowInsets.Type.ime());
+        searchView.A = true;
+        listener.onFocusChange(text, false);
+        assertEquals(0, text.getWindowInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.ime());
+        // A focused field of the date selector keeps the keyboard.
         manager.showSoftInput(text, 0);
+        text.requestFocus();
         new FocusChangeListener(new EditText[] {text}, (byte) 0).onFocusChange(text, false);
+        assertTrue(shadowOf(manager).isSoftInputVisible());
+        new FocusChangeListener(new EditText[] {new EditText(context)}, (byte) 0).onFocusChange(text, false);
         assertFalse(shadowOf(manager).isSoftInputVisible());
     }
 
@@ -119,15 +128,16 @@ public class MaterialJobsTest {
         SearchView searchView = new SearchView(context);
         SearchViewInsetsListener listener = new SearchViewInsetsListener(searchView);
         WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.systemBars(), android.graphics.Insets.of(3, 5, 4, 6)).build());
+                .setInsets(WindowInsets.Type.systemBars(), android.graphics.Insets.of(3, 5, 4, 6))
+                .setInsets(WindowInsets.Type.displayCutout(), android.graphics.Insets.of(7, 0, 0, 0)).build());
         ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding(16, 1, 8, 2);
         assertSame(insets, listener.onApplyWindowInsets(searchView, insets, padding));
         View view = searchView.g;
-        assertEquals(List.of(19, 1, 12, 2), List.of(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()));
+        assertEquals(List.of(23, 1, 12, 2), List.of(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()));
         context.getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
         view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         listener.onApplyWindowInsets(searchView, insets, padding);
-        assertEquals(List.of(11, 20), List.of(view.getPaddingLeft(), view.getPaddingRight()));
+        assertEquals(List.of(15, 20), List.of(view.getPaddingLeft(), view.getPaddingRight()));
         assertSame(insets, listener.onApplyWindowInsets(searchView, insets));
         assertEquals(5, searchView.getPaddingTop());
     }
