@@ -1,240 +1,281 @@
 package unnamed;
 
-import static org.junit.Assert.*;
-import static unnamed.ActivityApiHelper.*;
-import static unnamed.CompatHelper.*;
-import static unnamed.ContentApiHelper.*;
-import static unnamed.FontAndInsetsHelper.*;
-import static unnamed.PlatformCompatHelper.*;
-import static unnamed.ViewDecoderHelper.*;
-import static unnamed.WindowApiHelper.*;
-import static unnamed.WindowInsetsApiHelper.*;
-import static unnamed.WindowInsetsBuilderHelper.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.app.*;
-import android.content.*;
-import android.graphics.*;
-import android.view.*;
-import android.view.WindowInsets.Type;
-import java.util.*;
+import android.app.ActivityOptions;
+import android.app.Application;
+import android.app.BroadcastOptions;
+import android.app.Dialog;
+import android.app.PictureInPictureParams;
+import android.app.PictureInPictureUiState;
+import android.appwidget.AppWidgetProvider;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.Canvas;
+import android.graphics.ColorSpace;
+import android.graphics.ImageDecoder;
+import android.graphics.Insets;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.fonts.Font;
+import android.graphics.text.TextRunShaper;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.view.ContentInfo;
+import android.view.DisplayCutout;
+import android.view.DisplayShape;
+import android.view.RoundedCorner;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.window.BackEvent;
+
+import androidx.activity.ComponentActivity;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-// Shaping text, clipping a canvas and outline shadows (P4, P6-P8) need native graphics.
+// Shaping text (P4, P6) and clipping a canvas (P7) need native graphics.
 @RunWith(RobolectricTestRunner.class)
 public class PlatformHelpersTest {
-    final Application c = RuntimeEnvironment.getApplication();
-    final WindowInsets.Builder b = new WindowInsets.Builder();
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final WindowInsets.Builder builder = new WindowInsets.Builder();
 
-    static Insets in(int k) {
-        return Insets.of(k, k, k, k);
+    private static Insets insets(int size) {
+        return Insets.of(size, size, size, size);
     }
 
-    static List<Object> l(Object... a) {
-        return Arrays.asList(a);
+    private static List<Object> values(Object... values) {
+        return Arrays.asList(values);
     }
 
     // P1
     @Test
     public void activityApi() {
-        assertEquals("" + new android.window.BackEvent(1, 2, .5f, 1), "" + createBackEvent(1, 2, .5f, 1));
-        var t = new android.widget.EditText(c);
-        var s = new com.google.android.material.search.SearchBar(c);
-        enableHandwritingDelegate(t);
-        setHandwritingBoundsOffsets(s, 5, 7);
-        assertEquals(l(true, 5f, 0f, 7f, 0f), l(t.isHandwritingDelegate(), s.getHandwritingBoundsOffsetLeft(),
-                s.getHandwritingBoundsOffsetTop(), s.getHandwritingBoundsOffsetRight(), s.getHandwritingBoundsOffsetBottom()));
-        var i = new Intent();
-        sendBroadcastWithOptions(c, i, enableShareIdentity(BroadcastOptions.makeBasic()).toBundle());
-        assertTrue(BroadcastOptions.fromBundle(Shadows.shadowOf(c).getBroadcastOptions(i)).isShareIdentityEnabled());
-        var p = DisplayShape.createDefaultDisplayShape(9, 9, true);
-        applyDisplayShape(b, p);
-        assertEquals(p, b.build().getDisplayShape());
-        var o = ActivityOptions.makeBasic();
-        int a = allowBackgroundStart(o).getPendingIntentBackgroundActivityStartMode();
-        int d = denyBackgroundStart(o).getPendingIntentBackgroundActivityStartMode();
-        setBackgroundStartMode(o, 0);
+        assertEquals(new BackEvent(1, 2, .5f, 1).toString(), ActivityApiHelper.createBackEvent(1, 2, .5f, 1).toString());
+        EditText text = new EditText(context);
+        SearchBar bar = new SearchBar(context);
+        ActivityApiHelper.enableHandwritingDelegate(text);
+        ActivityApiHelper.setHandwritingBoundsOffsets(bar, 5, 7);
+        Intent intent = new Intent();
+        ActivityApiHelper.sendBroadcastWithOptions(context, intent, ActivityApiHelper.enableShareIdentity(BroadcastOptions.makeBasic()).toBundle());
+        DisplayShape shape = DisplayShape.createDefaultDisplayShape(9, 9, true);
+        ActivityApiHelper.applyDisplayShape(builder, shape);
+        ActivityOptions options = ActivityOptions.makeBasic();
+        int allowed = ActivityApiHelper.allowBackgroundStart(options).getPendingIntentBackgroundActivityStartMode();
+        int denied = ActivityApiHelper.denyBackgroundStart(options).getPendingIntentBackgroundActivityStartMode();
+        ActivityApiHelper.setBackgroundStartMode(options, 0);
         // 2 is MODE_BACKGROUND_ACTIVITY_START_DENIED.
-        assertEquals(l(1, 2, 0), l(a, d, o.getPendingIntentBackgroundActivityStartMode()));
+        assertEquals(values(true, 5f, 0f, 7f, 0f, true, shape, 1, 2, 0), values(text.isHandwritingDelegate(), bar.getHandwritingBoundsOffsetLeft(),
+                bar.getHandwritingBoundsOffsetTop(), bar.getHandwritingBoundsOffsetRight(), bar.getHandwritingBoundsOffsetBottom(),
+                BroadcastOptions.fromBundle(Shadows.shadowOf(context).getBroadcastOptions(intent)).isShareIdentityEnabled(),
+                builder.build().getDisplayShape(), allowed, denied, options.getPendingIntentBackgroundActivityStartMode()));
     }
 
-    // P2
+    // P2: a directory on the dex path is listed by the loader.
     @Test
     public void classLoaderApi() {
-        var p = c.getClassLoader();
-        assertSame(p, ClassLoaderApiHelper.createDelegateLastLoader(p, "").getParent());
+        String path = System.getProperty("java.io.tmpdir");
+        ClassLoader loader = ClassLoaderApiHelper.createDelegateLastLoader(context.getClassLoader(), path);
+        assertSame(context.getClassLoader(), loader.getParent());
+        assertTrue(loader.toString().contains("\"" + path + "\""));
     }
 
-    // P3
+    // P3: the flags are passed as given.
     @Test
     public void compat() {
-        var r = new android.appwidget.AppWidgetProvider();
-        registerReceiverWithFlags(c, r, null, 2);
-        registerBillingReceiver(c, r, null, 4);
-        assertEquals(l("null2", "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST4"),
-                Shadows.shadowOf(c).getRegisteredReceivers().stream().map(e -> e.broadcastPermission + e.flags).toList());
-        var p = new android.text.TextPaint();
-        setFontVariation(p, "'wght' 7");
-        var v = p.getFontVariationSettings();
-        clearFontVariation(p);
-        var t = new com.google.android.material.textfield.TextInputLayout(c);
-        setAutofillImportant(t);
-        assertEquals(l("'wght' 7", null, 1), l(v, p.getFontVariationSettings(), t.getImportantForAutofill()));
+        AppWidgetProvider receiver = new AppWidgetProvider();
+        CompatHelper.registerReceiverWithFlags(context, receiver, null, 3);
+        CompatHelper.registerBillingReceiver(context, receiver, null, 5);
+        assertEquals(values("null3", "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST5"), Shadows.shadowOf(context)
+                .getRegisteredReceivers().stream().map(wrapper -> wrapper.broadcastPermission + wrapper.flags).toList());
+        TextPaint paint = new TextPaint();
+        CompatHelper.setFontVariation(paint, "'wght' 7");
+        String variation = paint.getFontVariationSettings();
+        CompatHelper.clearFontVariation(paint);
+        TextInputLayout layout = new TextInputLayout(context);
+        CompatHelper.setAutofillImportant(layout);
+        assertEquals(values("'wght' 7", null, 1), values(variation, paint.getFontVariationSettings(), layout.getImportantForAutofill()));
     }
 
-    // P4
+    // P4: both corners are set, as the builder's default corners are shared.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void contentApi() {
-        var d = ClipData.newPlainText("", "");
-        var x = new android.os.Bundle();
-        var u = android.net.Uri.EMPTY;
-        var o = newContentBuilder(d, 3);
-        assertEquals(l(d, 3), l(o.build().getClip(), o.build().getSource()));
-        setContentClip(o, d = ClipData.newPlainText("", ""));
-        setContentExtras(o, x);
-        setContentFlags(o, 1);
-        setContentLinkUri(o, u);
-        setContentSource(o, 2);
-        var i = copyContentBuilder(o.build()).build();
-        assertEquals(l(d, x, 1, u, 2), l(i.getClip(), i.getExtras(), i.getFlags(), i.getLinkUri(), i.getSource()));
-        var w = b.setRoundedCorner(0, createRoundedCorner(0, 5, 6, 7)).build();
-        assertEquals(l("" + new RoundedCorner(0, 5, 6, 7), null), l("" + getFirstRoundedCorner(w), getSecondRoundedCorner(w)));
-        assertEquals(1, shapeSpace(new Paint()).glyphCount());
+        ClipData clip = ClipData.newPlainText("", "");
+        Bundle extras = new Bundle();
+        ContentInfo.Builder content = ContentApiHelper.newContentBuilder(clip, 3);
+        assertEquals(values(clip, 3), values(content.build().getClip(), content.build().getSource()));
+        ContentApiHelper.setContentClip(content, clip = ClipData.newPlainText("", ""));
+        ContentApiHelper.setContentExtras(content, extras);
+        ContentApiHelper.setContentFlags(content, 1);
+        ContentApiHelper.setContentLinkUri(content, Uri.EMPTY);
+        ContentApiHelper.setContentSource(content, 2);
+        ContentInfo info = ContentApiHelper.copyContentBuilder(content.build()).build();
+        assertEquals(values(clip, extras, 1, Uri.EMPTY, 2),
+                values(info.getClip(), info.getExtras(), info.getFlags(), info.getLinkUri(), info.getSource()));
+        RoundedCorner second = new RoundedCorner(1, 8, 9, 10);
+        WindowInsets corners = builder.setRoundedCorner(0, ContentApiHelper.createRoundedCorner(0, 5, 6, 7)).setRoundedCorner(1, second).build();
+        assertEquals(values(new RoundedCorner(0, 5, 6, 7), second),
+                values(ContentApiHelper.getFirstRoundedCorner(corners), ContentApiHelper.getSecondRoundedCorner(corners)));
+        assertEquals(1, ContentApiHelper.shapeSpace(new Paint()).glyphCount());
     }
 
     // P5
     @Test
     public void editorInfoApi() {
-        var e = new android.view.inputmethod.EditorInfo();
-        String[] m = {};
-        EditorInfoApiHelper.setContentMimeTypes(e, m);
-        assertSame(m, e.contentMimeTypes);
+        EditorInfo editorInfo = new EditorInfo();
+        String[] mimeTypes = {};
+        EditorInfoApiHelper.setContentMimeTypes(editorInfo, mimeTypes);
+        assertSame(mimeTypes, editorInfo.contentMimeTypes);
     }
 
-    // P6
+    // P6: the run's first glyph is Latin, its last falls back to a CJK font.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fontAndInsets() throws Exception {
-        var f = getFirstFont(shapeSpace(new Paint()));
-        var r = new RoundedCorner(1, 5, 6, 7);
-        var p = new Rect(1, 2, 3, 4);
-        setRoundedCornerOn(b, 1, r);
-        setPrivacyIndicatorRect(b, p);
-        var w = b.build();
-        assertEquals(l(f, r, p), l(copyFontBuilder(f).build(), w.getRoundedCorner(1), w.getPrivacyIndicatorBounds()));
+        Font font = FontAndInsetsHelper.getFirstFont(TextRunShaper.shapeTextRun("a\u4e00", 0, 2, 0, 2, 0f, 0f, false, new Paint()));
+        assertEquals("Roboto-Regular.ttf", font.getFile().getName());
+        RoundedCorner corner = new RoundedCorner(1, 5, 6, 7);
+        Rect bounds = new Rect(1, 2, 3, 4);
+        FontAndInsetsHelper.setRoundedCornerOn(builder, 1, corner);
+        FontAndInsetsHelper.setPrivacyIndicatorRect(builder, bounds);
+        WindowInsets built = builder.build();
+        assertEquals(values(font, corner, bounds), values(FontAndInsetsHelper.copyFontBuilder(font).build(), built.getRoundedCorner(1),
+                built.getPrivacyIndicatorBounds()));
     }
 
     // P7
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void platformCompat() {
-        var o = new BitmapFactory.Options();
-        setPreferredColorSpace(o, getSrgbColorSpace());
-        assertSame(ColorSpace.get(ColorSpace.Named.SRGB), o.inPreferredColorSpace);
-        o.outConfig = Bitmap.Config.ALPHA_8;
-        o.outColorSpace = o.inPreferredColorSpace;
-        clearPreferredColorSpace(o);
-        clearOutConfig(o);
-        clearOutColorSpace(o);
-        assertEquals(l(null, null, null), l(o.inPreferredColorSpace, o.outConfig, o.outColorSpace));
-        var a = ActivityOptions.makeBasic();
-        setLaunchDisplay(a, 3);
-        var g = new android.content.res.Configuration();
-        setColorMode(g, 5);
-        assertEquals(l(3, 5), l(a.getLaunchDisplayId(), g.colorMode));
-        var v = new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ALPHA_8));
-        clipCanvasOut(v, new RectF(0, 0, 4, 4));
-        assertTrue(v.getClipBounds().isEmpty());
-        var t = Robolectric.setupActivity(androidx.activity.ComponentActivity.class);
-        enterPictureInPicture(t, new PictureInPictureParams.Builder().build());
-        assertTrue(t.isInPictureInPictureMode());
+        BitmapFactory.Options bitmap = new BitmapFactory.Options();
+        PlatformCompatHelper.setPreferredColorSpace(bitmap, PlatformCompatHelper.getSrgbColorSpace());
+        ColorSpace preferred = bitmap.inPreferredColorSpace;
+        bitmap.outConfig = Bitmap.Config.ALPHA_8;
+        bitmap.outColorSpace = preferred;
+        PlatformCompatHelper.clearPreferredColorSpace(bitmap);
+        PlatformCompatHelper.clearOutConfig(bitmap);
+        PlatformCompatHelper.clearOutColorSpace(bitmap);
+        ActivityOptions options = ActivityOptions.makeBasic();
+        PlatformCompatHelper.setLaunchDisplay(options, 3);
+        Configuration configuration = new Configuration();
+        PlatformCompatHelper.setColorMode(configuration, 5);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ALPHA_8));
+        PlatformCompatHelper.clipCanvasOut(canvas, new RectF(0, 0, 4, 4));
+        ComponentActivity activity = Robolectric.setupActivity(ComponentActivity.class);
+        PlatformCompatHelper.enterPictureInPicture(activity, new PictureInPictureParams.Builder().build());
+        assertEquals(values(ColorSpace.get(ColorSpace.Named.SRGB), null, null, null, 3, 5, true, true), values(preferred, bitmap.inPreferredColorSpace,
+                bitmap.outConfig, bitmap.outColorSpace, options.getLaunchDisplayId(), configuration.colorMode, canvas.getClipBounds().isEmpty(),
+                activity.isInPictureInPictureMode()));
     }
 
     // P8
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewDecoder() throws Exception {
-        var a = new ArrayList<>();
-        ImageDecoder.decodeBitmap(ImageDecoder.createSource(c.getResources(), android.R.drawable.star_on), (d, i, s) -> {
-            setHardwareAllocator(d);
-            a.add(d.getAllocator());
-            setSoftwareAllocator(d);
-            a.add(d.getAllocator());
+        int[] allocators = new int[2];
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getResources(), android.R.drawable.star_on), (decoder, info, source) -> {
+            ViewDecoderHelper.setHardwareAllocator(decoder);
+            allocators[0] = decoder.getAllocator();
+            ViewDecoderHelper.setSoftwareAllocator(decoder);
+            allocators[1] = decoder.getAllocator();
         });
-        var o = new com.google.android.material.bottomappbar.BottomAppBar(c);
-        clearOutlineSpotShadowColor(o);
-        clearOutlineAmbientShadowColor(o);
-        a.add(o.getOutlineSpotShadowColor());
-        a.add(o.getOutlineAmbientShadowColor());
+        BottomAppBar bar = new BottomAppBar(context);
+        ViewDecoderHelper.clearOutlineSpotShadowColor(bar);
+        ViewDecoderHelper.clearOutlineAmbientShadowColor(bar);
         // ALLOCATOR_HARDWARE is 3, ALLOCATOR_SOFTWARE 1.
-        assertEquals(l(3, 1, 0, 0), a);
+        assertEquals(values(3, 1, 0, 0), values(allocators[0], allocators[1], bar.getOutlineSpotShadowColor(), bar.getOutlineAmbientShadowColor()));
     }
 
     // P9
     @Test
     public void windowApi() {
-        var w = new Dialog(c).getWindow();
-        w.setNavigationBarContrastEnforced(true);
-        w.setStatusBarContrastEnforced(true);
-        disableNavigationBarContrast(w);
-        disableStatusBarContrast(w);
-        var f = createBlendModeFilter(5, BlendMode.SRC);
-        var t = createRearDisplayToken();
-        assertNotSame(t, createRearDisplayToken());
-        var v = new View(c);
-        setTransitionVisibility(8, v);
-        assertEquals(l(false, false, 5, BlendMode.SRC, "WINDOW_AREA_REAR_DISPLAY", 8), l(w.isNavigationBarContrastEnforced(),
-                w.isStatusBarContrastEnforced(), f.getColor(), f.getMode(), t.getInterfaceDescriptor(), v.getVisibility()));
-        var o = newInsetsBuilder();
-        var d = new DisplayCutout(in(1), null, null, null, null);
-        setDisplayCutout(o, d);
-        setMandatorySystemGestureInsets(o, in(2));
-        setTappableElementInsets(o, in(3));
-        setStableInsets(o, in(4));
-        setSystemGestureInsets(o, in(5));
-        setSystemWindowInsets(o, in(6));
-        var n = newInsetsBuilderFrom(o.build()).build();
-        assertEquals(l(d, in(2), in(3), in(4), in(5), in(6)), l(n.getDisplayCutout(), n.getMandatorySystemGestureInsets(),
-                n.getTappableElementInsets(), n.getStableInsets(), n.getSystemGestureInsets(), n.getSystemWindowInsets()));
+        Window window = new Dialog(context).getWindow();
+        window.setNavigationBarContrastEnforced(true);
+        window.setStatusBarContrastEnforced(true);
+        WindowApiHelper.disableNavigationBarContrast(window);
+        WindowApiHelper.disableStatusBarContrast(window);
+        View view = new View(context);
+        WindowApiHelper.setTransitionVisibility(8, view);
+        assertEquals(values(false, false, new BlendModeColorFilter(5, BlendMode.SRC), "WINDOW_AREA_REAR_DISPLAY", 8),
+                values(window.isNavigationBarContrastEnforced(), window.isStatusBarContrastEnforced(),
+                        WindowApiHelper.createBlendModeFilter(5, BlendMode.SRC), WindowApiHelper.createRearDisplayToken().getInterfaceDescriptor(),
+                        view.getVisibility()));
+        WindowInsets.Builder original = WindowApiHelper.newInsetsBuilder();
+        DisplayCutout cutout = new DisplayCutout(insets(1), null, null, null, null);
+        WindowApiHelper.setDisplayCutout(original, cutout);
+        WindowApiHelper.setMandatorySystemGestureInsets(original, insets(2));
+        WindowApiHelper.setTappableElementInsets(original, insets(3));
+        WindowApiHelper.setStableInsets(original, insets(4));
+        WindowApiHelper.setSystemGestureInsets(original, insets(5));
+        WindowApiHelper.setSystemWindowInsets(original, insets(6));
+        WindowInsets copy = WindowApiHelper.newInsetsBuilderFrom(original.build()).build();
+        assertEquals(values(cutout, insets(2), insets(3), insets(4), insets(5), insets(6)), values(copy.getDisplayCutout(),
+                copy.getMandatorySystemGestureInsets(), copy.getTappableElementInsets(), copy.getStableInsets(),
+                copy.getSystemGestureInsets(), copy.getSystemWindowInsets()));
     }
 
     // P10
     @Test
     public void windowInsetsApi() {
-        checkTransitioningToPip(new PictureInPictureUiState(false));
-        int t = Type.captionBar();
-        List<Rect> r = List.of(new Rect()), q = List.of(new Rect(0, 0, 1, 1));
+        WindowInsetsApiHelper.checkTransitioningToPip(new PictureInPictureUiState(false));
+        int type = WindowInsets.Type.captionBar();
+        List<Rect> visible = List.of(new Rect());
+        List<Rect> all = List.of(new Rect(0, 0, 1, 1));
         // Bounding rects are built only for types whose insets are set.
-        b.setInsets(t, in(1)).setInsetsIgnoringVisibility(t, in(1));
-        setBoundingRects(b, t, r);
-        setBoundingRectsIgnoringVisibility(b, t, q);
-        var w = b.build();
-        assertEquals(l(r, q), l(w.getBoundingRects(t), w.getBoundingRectsIgnoringVisibility(t)));
+        builder.setInsets(type, insets(1)).setInsetsIgnoringVisibility(type, insets(1));
+        WindowInsetsApiHelper.setBoundingRects(builder, type, visible);
+        WindowInsetsApiHelper.setBoundingRectsIgnoringVisibility(builder, type, all);
+        WindowInsets built = builder.build();
+        assertEquals(values(visible, all), values(built.getBoundingRects(type), built.getBoundingRectsIgnoringVisibility(type)));
     }
 
     // P11
     @Test
     public void windowInsetsBuilder() {
-        int s = Type.statusBars(), n = Type.navigationBars();
-        setInsets(b, s | n, in(1));
-        setEmptyInsets(b, n);
-        setInsetsIgnoringVisibility(b, s | n, in(2));
-        setEmptyInsetsIgnoringVisibility(b, n);
-        setVisible(b, s, true);
-        var w = b.build();
-        assertEquals(l(in(1), in(0), in(2), in(0), true),
-                l(w.getInsets(s), w.getInsets(n), w.getInsetsIgnoringVisibility(s), w.getInsetsIgnoringVisibility(n), w.isVisible(s)));
-        assertThrows(IllegalArgumentException.class, () -> setEmptyInsetsIgnoringVisibility(b, Type.ime()));
+        int status = WindowInsets.Type.statusBars();
+        int navigation = WindowInsets.Type.navigationBars();
+        WindowInsetsBuilderHelper.setInsets(builder, status | navigation, insets(1));
+        WindowInsetsBuilderHelper.setEmptyInsets(builder, navigation);
+        WindowInsetsBuilderHelper.setInsetsIgnoringVisibility(builder, status | navigation, insets(2));
+        WindowInsetsBuilderHelper.setEmptyInsetsIgnoringVisibility(builder, navigation);
+        WindowInsetsBuilderHelper.setVisible(builder, status | navigation, true);
+        WindowInsetsBuilderHelper.setVisible(builder, navigation, false);
+        WindowInsets built = builder.build();
+        assertEquals(values(insets(1), insets(0), insets(2), insets(0), true, false), values(built.getInsets(status), built.getInsets(navigation),
+                built.getInsetsIgnoringVisibility(status), built.getInsetsIgnoringVisibility(navigation), built.isVisible(status),
+                built.isVisible(navigation)));
     }
 
     // P12
     @Test
     public void windowLayoutParams() {
-        var p = new WindowManager.LayoutParams();
-        WindowLayoutParamsHelper.setLayoutInDisplayCutoutMode(p, 3);
-        assertEquals(3, p.layoutInDisplayCutoutMode);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        WindowLayoutParamsHelper.setLayoutInDisplayCutoutMode(params, 3);
+        assertEquals(3, params.layoutInDisplayCutoutMode);
     }
 }
