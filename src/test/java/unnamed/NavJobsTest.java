@@ -256,8 +256,8 @@ public class NavJobsTest {
         }
     }
 
-    private static WindowInsets insets(int n) {
-        return new WindowInsets.Builder().setSystemWindowInsets(Insets.of(n, n, n, n)).build();
+    private static WindowInsets insets(int size) {
+        return new WindowInsets.Builder().setSystemWindowInsets(Insets.of(size, size, size, size)).build();
     }
 
     // N15
