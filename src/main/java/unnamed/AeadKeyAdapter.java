@@ -17,6 +17,7 @@ import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 import com.google.crypto.tink.aead.internal.ChaCha20Poly1305Jce;
 import com.google.crypto.tink.aead.internal.XAesGcm;
 import com.google.crypto.tink.aead.internal.XChaCha20Poly1305Jce;
+import com.google.crypto.tink.internal.EnumTypeProtoConverter;
 import com.google.crypto.tink.internal.KeyParser;
 import com.google.crypto.tink.internal.KeySerializer;
 import com.google.crypto.tink.internal.ParametersParser;
@@ -113,7 +114,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                             throw new GeneralSecurityException("Only 32 byte key size is accepted");
                         }
 
-                        XAesGcmParameters parameters = XAesGcmParameters.create(toXAesGcmVariant(serialized.getOutputPrefixType()), proto.getParams().getSaltSize());
+                        XAesGcmParameters parameters = XAesGcmParameters.create(XAES_GCM_VARIANTS.fromProtoEnum(serialized.getOutputPrefixType()), proto.getParams().getSaltSize());
 
                         // Access is checked before the raw key bytes are taken out of the proto,
                         // so a caller without secret access gets no key material.
@@ -135,7 +136,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
 
-                        XChaCha20Poly1305Parameters.Variant variant = toXChaCha20Poly1305Variant(serialized.getOutputPrefixType());
+                        XChaCha20Poly1305Parameters.Variant variant = XCHACHA20_POLY1305_VARIANTS.fromProtoEnum(serialized.getOutputPrefixType());
 
                         SecretKeyAccess.requireAccess(access);
                         key = XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(proto.getKeyValue().toByteArray(), access), serialized.getIdRequirementOrNull());
@@ -170,7 +171,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                     } else {
                         // The salt size is taken as stored. XAesGcmParameters.create refuses one
                         // outside 8 to 12, as constructPrimitive does.
-                        parameters = XAesGcmParameters.create(toXAesGcmVariant(params.getKeyTemplate().getOutputPrefixType()), keyFormat.getParams().getSaltSize());
+                        parameters = XAesGcmParameters.create(XAES_GCM_VARIANTS.fromProtoEnum(params.getKeyTemplate().getOutputPrefixType()), keyFormat.getParams().getSaltSize());
                     }
                 }
             }
@@ -188,7 +189,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                     if (!(keyFormat.getVersion() == 0)) {
                         TinkKeyCodec.throwSecurityFailure("Only version 0 parameters are accepted");
                     } else {
-                        XChaCha20Poly1305Parameters chaChaParameters = XChaCha20Poly1305Parameters.create(toXChaCha20Poly1305Variant(params.getKeyTemplate().getOutputPrefixType()));
+                        XChaCha20Poly1305Parameters chaChaParameters = XChaCha20Poly1305Parameters.create(XCHACHA20_POLY1305_VARIANTS.fromProtoEnum(params.getKeyTemplate().getOutputPrefixType()));
                         parameters = chaChaParameters;
                     }
                 }
@@ -218,7 +219,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
 
                 return ProtoKeySerialization.create(
                         "type.googleapis.com/google.crypto.tink.XAesGcmKey",
-                        ((com.google.crypto.tink.proto.XAesGcmKey)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, toOutputPrefixType(keyParameters.getVariant()), xAesGcmKey.getIdRequirementOrNull());
+                        ((com.google.crypto.tink.proto.XAesGcmKey)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XAES_GCM_VARIANTS.toProtoEnum(keyParameters.getVariant()), xAesGcmKey.getIdRequirementOrNull());
            }
            default -> {
                XChaCha20Poly1305Key chaChaKey = (XChaCha20Poly1305Key) key;
@@ -228,7 +229,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                SecretKeyAccess.requireAccess(access);
                keyBuilder.setKeyValue(ByteString.copyFrom(keyBytes.toByteArray(access)));
 
-               return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((com.google.crypto.tink.proto.XChaCha20Poly1305Key)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, toOutputPrefixType(chaChaKey.getParameters().getVariant()),
+               return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((com.google.crypto.tink.proto.XChaCha20Poly1305Key)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XCHACHA20_POLY1305_VARIANTS.toProtoEnum(chaChaKey.getParameters().getVariant()),
                        chaChaKey.getIdRequirementOrNull());
            }
         }
@@ -247,7 +248,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                 params.setSaltSize(saltSize);
                 builderFormat.setParams((XAesGcmParams)params.build());
                 builder.setValue(((XAesGcmKeyFormat)builderFormat.build()).toByteString());
-                builder.setOutputPrefixType(toOutputPrefixType(xAesGcmParameters.getVariant()));
+                builder.setOutputPrefixType(XAES_GCM_VARIANTS.toProtoEnum(xAesGcmParameters.getVariant()));
                 return ProtoParametersSerialization.create((KeyTemplate)builder.build());
             }
             default -> {
@@ -257,7 +258,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                 // The format is always the default instance, so XChaCha20-Poly1305 templates
                 // differ only in their output prefix type.
                 builder.setValue(XChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
-                builder.setOutputPrefixType(toOutputPrefixType(chaChaParameters.getVariant()));
+                builder.setOutputPrefixType(XCHACHA20_POLY1305_VARIANTS.toProtoEnum(chaChaParameters.getVariant()));
                 return ProtoParametersSerialization.create((KeyTemplate)builder.build());
             }
         }
@@ -309,44 +310,17 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
     }
 
     // Variants map onto output prefix types: TINK to TINK and NO_PREFIX to RAW.
-    private static OutputPrefixType toOutputPrefixType(XAesGcmParameters.Variant variant) throws GeneralSecurityException {
-        if (variant == XAesGcmParameters.Variant.TINK) {
-            return OutputPrefixType.TINK;
-        }
-        if (variant == XAesGcmParameters.Variant.NO_PREFIX) {
-            return OutputPrefixType.RAW;
-        }
-        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
-    }
-
-    private static XAesGcmParameters.Variant toXAesGcmVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
-        return switch (outputPrefixType) {
-            case TINK -> XAesGcmParameters.Variant.TINK;
-            case RAW -> XAesGcmParameters.Variant.NO_PREFIX;
-            default -> throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
-        };
-    }
+    private static final EnumTypeProtoConverter<OutputPrefixType, XAesGcmParameters.Variant> XAES_GCM_VARIANTS =
+            EnumTypeProtoConverter.<OutputPrefixType, XAesGcmParameters.Variant>builder()
+                    .add(OutputPrefixType.TINK, XAesGcmParameters.Variant.TINK)
+                    .add(OutputPrefixType.RAW, XAesGcmParameters.Variant.NO_PREFIX)
+                    .build();
 
     // XChaCha20-Poly1305 also keeps CRUNCHY.
-    private static OutputPrefixType toOutputPrefixType(XChaCha20Poly1305Parameters.Variant variant) throws GeneralSecurityException {
-        if (variant == XChaCha20Poly1305Parameters.Variant.TINK) {
-            return OutputPrefixType.TINK;
-        }
-        if (variant == XChaCha20Poly1305Parameters.Variant.CRUNCHY) {
-            return OutputPrefixType.CRUNCHY;
-        }
-        if (variant == XChaCha20Poly1305Parameters.Variant.NO_PREFIX) {
-            return OutputPrefixType.RAW;
-        }
-        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
-    }
-
-    private static XChaCha20Poly1305Parameters.Variant toXChaCha20Poly1305Variant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
-        return switch (outputPrefixType) {
-            case TINK -> XChaCha20Poly1305Parameters.Variant.TINK;
-            case CRUNCHY -> XChaCha20Poly1305Parameters.Variant.CRUNCHY;
-            case RAW -> XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
-            default -> throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
-        };
-    }
+    private static final EnumTypeProtoConverter<OutputPrefixType, XChaCha20Poly1305Parameters.Variant> XCHACHA20_POLY1305_VARIANTS =
+            EnumTypeProtoConverter.<OutputPrefixType, XChaCha20Poly1305Parameters.Variant>builder()
+                    .add(OutputPrefixType.TINK, XChaCha20Poly1305Parameters.Variant.TINK)
+                    .add(OutputPrefixType.CRUNCHY, XChaCha20Poly1305Parameters.Variant.CRUNCHY)
+                    .add(OutputPrefixType.RAW, XChaCha20Poly1305Parameters.Variant.NO_PREFIX)
+                    .build();
 }

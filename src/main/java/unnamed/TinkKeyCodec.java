@@ -12,6 +12,7 @@ import com.google.crypto.tink.aead.LegacyKmsAeadKey;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadParameters;
 import com.google.crypto.tink.aead.internal.LegacyFullAead;
+import com.google.crypto.tink.internal.EnumTypeProtoConverter;
 import com.google.crypto.tink.internal.KeyParser;
 import com.google.crypto.tink.internal.KeySerializer;
 import com.google.crypto.tink.internal.ParametersParser;
@@ -230,9 +231,9 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                             // reason.
                             parametersBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
                             parametersBuilder.setTagSizeBytes(protoKey.getParams().getTagSize());
-                            parametersBuilder.setHashType(toHashType(protoKey.getParams()
+                            parametersBuilder.setHashType(HASH_TYPES.fromProtoEnum(protoKey.getParams()
                                     .getHash()));
-                            parametersBuilder.setVariant(toHmacVariant(protoSerialization.getOutputPrefixType()));
+                            parametersBuilder.setVariant(HMAC_VARIANTS.fromProtoEnum(protoSerialization.getOutputPrefixType()));
                             HmacParameters parameters = parametersBuilder.build();
                             HmacKey.Builder keyBuilder = HmacKey.builder();
                             keyBuilder.setParameters(parameters);
@@ -310,9 +311,9 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                         // exist at the parameters stage.
                         parametersBuilder.setKeySizeBytes(format.getKeySize());
                         parametersBuilder.setTagSizeBytes(format.getParams().getTagSize());
-                        parametersBuilder.setHashType(toHashType(format.getParams()
+                        parametersBuilder.setHashType(HASH_TYPES.fromProtoEnum(format.getParams()
                                 .getHash()));
-                        parametersBuilder.setVariant(toHmacVariant(template.getOutputPrefixType()));
+                        parametersBuilder.setVariant(HMAC_VARIANTS.fromProtoEnum(template.getOutputPrefixType()));
                         parameters = parametersBuilder.build();
                     } else {
                         throwIllegalArgumentWithValue(template.getTypeUrl(), "Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
@@ -357,7 +358,7 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     // No key size is written. parseKey recovers it from the length of the key
                     // value.
                     paramsBuilder.setTagSize(parameters.getCryptographicTagSizeBytes());
-                    paramsBuilder.setHash(toProtoHashType(parameters.getHashType()));
+                    paramsBuilder.setHash(HASH_TYPES.toProtoEnum(parameters.getHashType()));
                     protoBuilder.setParams((HmacParams) paramsBuilder.build());
                     SecretBytes keyBytes = hmacKey.getKeyBytes();
                     // Access is checked before the secret bytes are exported.
@@ -366,7 +367,7 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey",
                             ((com.google.crypto.tink.proto.HmacKey) protoBuilder.build()).toByteString(),
                             KeyData.KeyMaterialType.SYMMETRIC,
-                            toOutputPrefixType(hmacKey.getParameters().getVariant()), hmacKey.getIdRequirementOrNull());
+                            HMAC_VARIANTS.toProtoEnum(hmacKey.getParameters().getVariant()), hmacKey.getIdRequirementOrNull());
                 }
             default:
                 {
@@ -375,7 +376,7 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     protoBuilder.setParams(toKmsEnvelopeKeyFormat(envelopeKey.getParameters()));
                     return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey",
                             ((KmsEnvelopeAeadKey) protoBuilder.build()).toByteString(), KeyData.KeyMaterialType.REMOTE,
-                            toOutputPrefixType(envelopeKey.getParameters().getVariant()), envelopeKey.getIdRequirementOrNull());
+                            KMS_ENVELOPE_VARIANTS.toProtoEnum(envelopeKey.getParameters().getVariant()), envelopeKey.getIdRequirementOrNull());
                 }
         }
     }
@@ -394,13 +395,13 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     HmacKeyFormat.Builder formatBuilder = HmacKeyFormat.newBuilder();
                     HmacParams.Builder paramsBuilder = HmacParams.newBuilder();
                     paramsBuilder.setTagSize(hmacParameters.getCryptographicTagSizeBytes());
-                    paramsBuilder.setHash(toProtoHashType(hmacParameters.getHashType()));
+                    paramsBuilder.setHash(HASH_TYPES.toProtoEnum(hmacParameters.getHashType()));
                     formatBuilder.setParams((HmacParams) paramsBuilder.build());
                     // Parameters hold no key bytes, so the size must be stored here for
                     // parseParameters to read back.
                     formatBuilder.setKeySize(hmacParameters.getKeySizeBytes());
                     templateBuilder.setValue(((HmacKeyFormat) formatBuilder.build()).toByteString());
-                    templateBuilder.setOutputPrefixType(toOutputPrefixType(hmacParameters.getVariant()));
+                    templateBuilder.setOutputPrefixType(HMAC_VARIANTS.toProtoEnum(hmacParameters.getVariant()));
                     return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
                 }
             default:
@@ -409,101 +410,36 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     KeyTemplate.Builder templateBuilder = KeyTemplate.newBuilder();
                     templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
                     templateBuilder.setValue(toKmsEnvelopeKeyFormat(envelopeParameters).toByteString());
-                    templateBuilder.setOutputPrefixType(toOutputPrefixType(envelopeParameters.getVariant()));
+                    templateBuilder.setOutputPrefixType(KMS_ENVELOPE_VARIANTS.toProtoEnum(envelopeParameters.getVariant()));
                     return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
                 }
         }
     }
 
     // HMAC variants map onto the output prefix type of the same name, NO_PREFIX onto RAW.
-    private static OutputPrefixType toOutputPrefixType(HmacParameters.Variant variant) throws GeneralSecurityException {
-        if (variant == HmacParameters.Variant.TINK) {
-            return OutputPrefixType.TINK;
-        }
-        if (variant == HmacParameters.Variant.CRUNCHY) {
-            return OutputPrefixType.CRUNCHY;
-        }
-        if (variant == HmacParameters.Variant.LEGACY) {
-            return OutputPrefixType.LEGACY;
-        }
-        if (variant == HmacParameters.Variant.NO_PREFIX) {
-            return OutputPrefixType.RAW;
-        }
-        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
-    }
+    private static final EnumTypeProtoConverter<OutputPrefixType, HmacParameters.Variant> HMAC_VARIANTS =
+            EnumTypeProtoConverter.<OutputPrefixType, HmacParameters.Variant>builder()
+                    .add(OutputPrefixType.TINK, HmacParameters.Variant.TINK)
+                    .add(OutputPrefixType.CRUNCHY, HmacParameters.Variant.CRUNCHY)
+                    .add(OutputPrefixType.LEGACY, HmacParameters.Variant.LEGACY)
+                    .add(OutputPrefixType.RAW, HmacParameters.Variant.NO_PREFIX)
+                    .build();
 
-    private static HmacParameters.Variant toHmacVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
-        switch (outputPrefixType) {
-            case TINK:
-                return HmacParameters.Variant.TINK;
-            case CRUNCHY:
-                return HmacParameters.Variant.CRUNCHY;
-            case LEGACY:
-                return HmacParameters.Variant.LEGACY;
-            case RAW:
-                return HmacParameters.Variant.NO_PREFIX;
-            default:
-                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
-        }
-    }
-
-    private static HashType toProtoHashType(HmacParameters.HashType hashType) throws GeneralSecurityException {
-        if (hashType == HmacParameters.HashType.SHA1) {
-            return HashType.SHA1;
-        }
-        if (hashType == HmacParameters.HashType.SHA224) {
-            return HashType.SHA224;
-        }
-        if (hashType == HmacParameters.HashType.SHA256) {
-            return HashType.SHA256;
-        }
-        if (hashType == HmacParameters.HashType.SHA384) {
-            return HashType.SHA384;
-        }
-        if (hashType == HmacParameters.HashType.SHA512) {
-            return HashType.SHA512;
-        }
-        throw new GeneralSecurityException("Unable to serialize HashType: " + hashType);
-    }
-
-    private static HmacParameters.HashType toHashType(HashType hashType) throws GeneralSecurityException {
-        switch (hashType) {
-            case SHA1:
-                return HmacParameters.HashType.SHA1;
-            case SHA224:
-                return HmacParameters.HashType.SHA224;
-            case SHA256:
-                return HmacParameters.HashType.SHA256;
-            case SHA384:
-                return HmacParameters.HashType.SHA384;
-            case SHA512:
-                return HmacParameters.HashType.SHA512;
-            default:
-                throw new GeneralSecurityException("Unable to parse HashType: " + hashType);
-        }
-    }
+    private static final EnumTypeProtoConverter<HashType, HmacParameters.HashType> HASH_TYPES =
+            EnumTypeProtoConverter.<HashType, HmacParameters.HashType>builder()
+                    .add(HashType.SHA1, HmacParameters.HashType.SHA1)
+                    .add(HashType.SHA224, HmacParameters.HashType.SHA224)
+                    .add(HashType.SHA256, HmacParameters.HashType.SHA256)
+                    .add(HashType.SHA384, HmacParameters.HashType.SHA384)
+                    .add(HashType.SHA512, HmacParameters.HashType.SHA512)
+                    .build();
 
     // KMS envelope variants: TINK maps onto TINK and NO_PREFIX onto RAW.
-    private static OutputPrefixType toOutputPrefixType(LegacyKmsEnvelopeAeadParameters.Variant variant) throws GeneralSecurityException {
-        if (variant == LegacyKmsEnvelopeAeadParameters.Variant.TINK) {
-            return OutputPrefixType.TINK;
-        }
-        if (variant == LegacyKmsEnvelopeAeadParameters.Variant.NO_PREFIX) {
-            return OutputPrefixType.RAW;
-        }
-        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
-    }
-
-    private static LegacyKmsEnvelopeAeadParameters.Variant toKmsEnvelopeVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
-        switch (outputPrefixType) {
-            case TINK:
-                return LegacyKmsEnvelopeAeadParameters.Variant.TINK;
-            case RAW:
-                return LegacyKmsEnvelopeAeadParameters.Variant.NO_PREFIX;
-            default:
-                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
-        }
-    }
+    private static final EnumTypeProtoConverter<OutputPrefixType, LegacyKmsEnvelopeAeadParameters.Variant> KMS_ENVELOPE_VARIANTS =
+            EnumTypeProtoConverter.<OutputPrefixType, LegacyKmsEnvelopeAeadParameters.Variant>builder()
+                    .add(OutputPrefixType.TINK, LegacyKmsEnvelopeAeadParameters.Variant.TINK)
+                    .add(OutputPrefixType.RAW, LegacyKmsEnvelopeAeadParameters.Variant.NO_PREFIX)
+                    .build();
 
     // The key format holds the KEK URI and the DEK parameters as a proto KeyTemplate.
     private static KmsEnvelopeAeadKeyFormat toKmsEnvelopeKeyFormat(LegacyKmsEnvelopeAeadParameters parameters) throws GeneralSecurityException {
@@ -545,7 +481,7 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                 throw new GeneralSecurityException("Unsupported DEK key type: " + dekTemplate.getTypeUrl());
         }
         return LegacyKmsEnvelopeAeadParameters.builder()
-                .setVariant(toKmsEnvelopeVariant(outputPrefixType))
+                .setVariant(KMS_ENVELOPE_VARIANTS.fromProtoEnum(outputPrefixType))
                 .setKekUri(format.getKekUri())
                 .setDekParsingStrategy(strategy)
                 .setDekParametersForNewKeys((AeadParameters) TinkProtoParametersFormat.parse(dekTemplate.toByteArray()))
