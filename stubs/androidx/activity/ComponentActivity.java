@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
-    public static int a;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     // The activity's own back action, taken when no back callback handles the press: it finishes.

@@ -8,11 +8,6 @@ import java.util.Map;
 import unnamed.ObserverStateSyncer;
 
 public class LifecycleRegistry extends Lifecycle {
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
-
     public final LifecycleOwner owner;
     public final FastSafeIterableMap<LifecycleObserver, ObserverWithState> c = new FastSafeIterableMap<>();
     // Set when the state changes or an observer is added while observers are being synced.

@@ -9,12 +9,6 @@ import androidx.navigation.internal.NavControllerImpl;
 import java.util.ArrayList;
 
 public class NavController {
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
-    public static final Companion Companion_2 = Companion;
-
     public final Context a;
     public final NavControllerImpl b_2 = new NavControllerImpl();
     public final OnBackPressedCallback g = new OnBackPressedCallback(false);

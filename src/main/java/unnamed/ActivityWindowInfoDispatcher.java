@@ -7,7 +7,6 @@ import androidx.window.reflection.Consumer2;
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.Unit;
 
 /**
  * Passes each embedded activity window info to every wrapper in the controller's map.
@@ -38,7 +37,6 @@ public final class ActivityWindowInfoDispatcher implements Consumer2 {
                     ((ActivityWindowInfoCallbackController.CallbackWrapper) it.next()).accept(windowInfoExtension);
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             lock.unlock();
         }

@@ -24,7 +24,6 @@ public final class ComponentActivityTask implements Runnable {
                 ComponentActivity.e(activity);
                 return;
             default: {
-                int i = ComponentActivity.a;
                 activity.invalidateMenu();
                 return;
             }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.SpecialEffectsController;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.window.area.RearDisplaySessionImpl;
 import androidx.window.area.WindowAreaControllerImpl;
@@ -24,7 +23,6 @@ import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.maui.PlatformLogger;
 import com.microsoft.maui.glide.MauiCustomViewTarget;
 
 import java.util.ArrayList;
@@ -57,7 +55,6 @@ public final class DeferredTaskRunner implements Runnable {
             case 0: {
                 ComponentActivity activity = (ComponentActivity) this.target;
                 OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.argument;
-                int i = ComponentActivity.a;
                 // The observer that ties the dispatcher to the activity's lifecycle is added when
                 // this runs, not when the runnable is created.
                 activity.getLifecycle().addObserver(new DispatcherLifecycleObserver(dispatcher, activity, (byte) 0));
@@ -66,7 +63,6 @@ public final class DeferredTaskRunner implements Runnable {
             case 1: {
                 DefaultSpecialEffectsController controller = (DefaultSpecialEffectsController) this.target;
                 SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.argument;
-                int i = DefaultSpecialEffectsController.g;
                 controller.applyContainerChangesToOperation$fragment(operation);
                 break;
             }
@@ -80,7 +76,6 @@ public final class DeferredTaskRunner implements Runnable {
             case 3: {
                 String name = (String) this.target;
                 Violation violation = (Violation) this.argument;
-                FragmentStrictMode strictMode = FragmentStrictMode.INSTANCE;
                 // This case always throws. The violation is logged with the name first, then
                 // thrown out of run.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ".concat(name), violation);
@@ -89,7 +84,6 @@ public final class DeferredTaskRunner implements Runnable {
             case 4: {
                 CancellableContinuation continuation = (CancellableContinuation) this.target;
                 HandlerContext context = (HandlerContext) this.argument;
-                int i = HandlerContext.f;
                 // Because the context is passed in, the continuation can resume on this thread
                 // without a second dispatch when that context is its dispatcher.
                 continuation.resumeUndispatched(context, Unit.INSTANCE);
@@ -98,7 +92,6 @@ public final class DeferredTaskRunner implements Runnable {
             case 5: {
                 JobInfoSchedulerService service = (JobInfoSchedulerService) this.target;
                 JobParameters parameters = (JobParameters) this.argument;
-                int i = JobInfoSchedulerService.a;
                 // False tells the scheduler the job is finished and should not be rescheduled.
                 service.jobFinished(parameters, false);
                 break;
@@ -106,7 +99,6 @@ public final class DeferredTaskRunner implements Runnable {
             case 6: {
                 MaterialButton from = (MaterialButton) this.target;
                 Runnable toRun = (Runnable) this.argument;
-                int i = MaterialButton.ICON_GRAVITY_START;
                 // Order matters here. The action runs first, then the original layout params are
                 // restored over anything it changed, and only then is layout requested.
                 toRun.run();
@@ -117,7 +109,6 @@ public final class DeferredTaskRunner implements Runnable {
             case 7: {
                 MauiCustomViewTarget viewTarget = (MauiCustomViewTarget) this.target;
                 RequestBuilder builder = (RequestBuilder) this.argument;
-                PlatformLogger platformLogger = MauiCustomViewTarget.i;
                 viewTarget.load(builder);
                 break;
             }

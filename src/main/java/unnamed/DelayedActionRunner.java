@@ -32,13 +32,11 @@ public final class DelayedActionRunner implements Runnable {
         switch (kind) {
             case 0: {
                 MaterialButton postOnAnimation = (MaterialButton) obj;
-                int gravity = MaterialButton.ICON_GRAVITY_START;
                 postOnAnimation.setIconSize(i);
                 break;
             }
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                int x = SideSheetBehavior.x;
                 // If p is null or its referent has been cleared, view stays null and nothing is
                 // done.
                 Reference reference = sideSheetBehavior.p;

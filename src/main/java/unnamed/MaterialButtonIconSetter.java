@@ -27,12 +27,10 @@ public final class MaterialButtonIconSetter implements Runnable {
         MaterialButton materialButton = this.button;
         switch (kind) {
             case 0: {
-                int i = MaterialButton.ICON_GRAVITY_START;
                 materialButton.setIcon(drawable);
                 return;
             }
             default: {
-                int i = MaterialButton.ICON_GRAVITY_START;
                 materialButton.setIcon(drawable);
                 return;
             }

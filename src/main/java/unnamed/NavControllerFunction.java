@@ -26,7 +26,6 @@ public final class NavControllerFunction implements Function0 {
         NavController navController = this.controller;
         switch (kind) {
             case 0: {
-                NavController.Companion companion = NavController.Companion_2;
                 OnBackPressedCallback callback = navController.g;
                 // Back handling is enabled only when more than one entry is on the stack.
                 boolean enabled;
@@ -45,7 +44,6 @@ public final class NavControllerFunction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                NavController.Companion companion = NavController.Companion_2;
                 // A new inflater is made on each call. Nothing is cached here.
                 return new NavInflater(navController.a, navController.b_2.t);
             }

@@ -3,7 +3,6 @@ package unnamed;
 import android.net.Uri;
 
 import androidx.navigation.NavDeepLink;
-import androidx.navigation.NavUriUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +66,10 @@ public final class NavDeepLinkSupplier implements Function0 {
     }
 
     private static Pair getFragArgsAndRegex(NavDeepLink link) {
-        Regex regex = NavDeepLink.q;
         Pair result = null;
         // Returns null when link.a is null or its URI has no fragment. Otherwise returns the
         // fragment's argument list paired with its regex text.
         if (link.a != null) {
-            NavUriUtils uriUtils = NavUriUtils.INSTANCE;
             Uri uri = Uri.parse(link.a);
 
             if (uri.getFragment() != null) {
@@ -89,7 +86,6 @@ public final class NavDeepLinkSupplier implements Function0 {
     }
 
     private static Object getFragRegex(NavDeepLink link) {
-        Regex regex = NavDeepLink.q;
         Pair fragArgsAndRegex = (Pair) link.j.getValue();
 
         // Takes the second half of the pair held in link.j. A null pair gives null.
@@ -97,7 +93,6 @@ public final class NavDeepLinkSupplier implements Function0 {
     }
 
     private static Object getArguments(NavDeepLink link) {
-        Regex regex = NavDeepLink.q;
         Pair fragArgsAndRegex = (Pair) link.j.getValue();
 
         // Never returns null: a missing pair or list gives a new empty list.

@@ -32,7 +32,6 @@ public final class ObserverStateSyncer implements Function1 {
             case 0: {
                 // Steps the observer down until it reaches the registry's state.
                 Map.Entry<LifecycleObserver, LifecycleRegistry.ObserverWithState> entry = (Map.Entry) obj;
-                LifecycleRegistry.Companion companion = LifecycleRegistry.Companion;
                 LifecycleObserver key = entry.getKey();
                 LifecycleRegistry.ObserverWithState value = entry.getValue();
                 // Ends early once registry.g is set.
@@ -59,7 +58,6 @@ public final class ObserverStateSyncer implements Function1 {
             default: {
                 // Steps the observer up until it reaches the registry's state.
                 Map.Entry<LifecycleObserver, LifecycleRegistry.ObserverWithState> entry = (Map.Entry) obj;
-                LifecycleRegistry.Companion companion = LifecycleRegistry.Companion;
                 LifecycleObserver key = entry.getKey();
                 LifecycleRegistry.ObserverWithState value = entry.getValue();
                 while (value.a.compareTo(this.registry.i) < 0 && !this.registry.g) {

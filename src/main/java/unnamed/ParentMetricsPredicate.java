@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.WindowMetrics;
 
-import androidx.window.embedding.EmbeddingAdapter;
 import androidx.window.embedding.SplitPairRule;
 import androidx.window.embedding.SplitPinRule;
 import androidx.window.embedding.SplitPlaceholderRule;
@@ -37,7 +36,6 @@ public final class ParentMetricsPredicate implements Predicate2 {
             case 0: {
                 SplitPinRule splitPinRule = (SplitPinRule) splitRule;
                 WindowMetrics metrics = (WindowMetrics) windowMetrics;
-                EmbeddingAdapter.Companion companion = EmbeddingAdapter.Companion;
                 // getClass() serves as a null check. A null metrics throws NullPointerException
                 // before the rule is consulted.
                 metrics.getClass();
@@ -46,14 +44,12 @@ public final class ParentMetricsPredicate implements Predicate2 {
             case 1: {
                 SplitPlaceholderRule splitPlaceholderRule = (SplitPlaceholderRule) splitRule;
                 WindowMetrics metrics = (WindowMetrics) windowMetrics;
-                EmbeddingAdapter.Companion companion = EmbeddingAdapter.Companion;
                 metrics.getClass();
                 return splitPlaceholderRule.checkParentMetrics$window_release(context, metrics);
             }
             default: {
                 SplitPairRule splitPairRule = (SplitPairRule) splitRule;
                 WindowMetrics metrics = (WindowMetrics) windowMetrics;
-                EmbeddingAdapter.Companion companion = EmbeddingAdapter.Companion;
                 metrics.getClass();
                 return splitPairRule.checkParentMetrics$window_release(context, metrics);
             }

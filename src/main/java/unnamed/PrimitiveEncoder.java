@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -22,14 +21,12 @@ public final class PrimitiveEncoder implements ValueEncoder {
             case 0: {
                 String raw = (String) value;
                 ValueEncoderContext rawContext = (ValueEncoderContext) target;
-                JsonEncoderDefaults defaults = JsonDataEncoderBuilder.e;
                 rawContext.add(raw);
                 return;
             }
             default: {
                 Boolean flag = (Boolean) value;
                 ValueEncoderContext context = (ValueEncoderContext) target;
-                JsonEncoderDefaults defaults = JsonDataEncoderBuilder.e;
                 // A null Boolean throws NullPointerException here; a value of another type throws
                 // ClassCastException.
                 context.add(flag.booleanValue());

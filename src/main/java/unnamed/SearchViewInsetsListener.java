@@ -22,7 +22,6 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        int unused = SearchView.H;
         SearchView searchView = this.searchView;
         // Start and end are mapped to physical sides. With start 16 and end 8, RTL gives left 8
         // and right 16, and LTR gives left 16 and right 8.
@@ -45,7 +44,6 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int unused = SearchView.H;
         SearchView searchView = this.searchView;
         searchView.c(windowInsetsCompat);
         return windowInsetsCompat;

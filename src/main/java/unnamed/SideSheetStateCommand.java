@@ -21,7 +21,6 @@ public final class SideSheetStateCommand implements AccessibilityViewCommand {
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        int unused = SideSheetBehavior.x;
         this.sheet.setState(this.state);
         // The action always reports as handled, whatever setState does with the state.
         return true;

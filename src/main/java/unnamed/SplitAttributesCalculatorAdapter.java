@@ -25,7 +25,6 @@ public final class SplitAttributesCalculatorAdapter implements JFunction2 {
         EmbeddingAdapter embeddingAdapter = adapter;
         Function1 function1 = calculator;
         SplitAttributesCalculatorParams javaParams = (SplitAttributesCalculatorParams) splitAttributesCalculatorParams;
-        EmbeddingAdapter.Companion companion = EmbeddingAdapter.Companion;
         javaParams.getClass();
         // The calculator must return a SplitAttributes. Any other result throws
         // ClassCastException.

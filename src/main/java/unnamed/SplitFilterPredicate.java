@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.window.embedding.ActivityFilter;
-import androidx.window.embedding.EmbeddingAdapter;
 import androidx.window.embedding.SplitPlaceholderRule;
 import androidx.window.reflection.Predicate2;
 
@@ -33,7 +32,6 @@ public final class SplitFilterPredicate implements Predicate2 {
         switch (kind) {
             case 0: {
                 Activity activity = (Activity) obj;
-                EmbeddingAdapter.Companion companion = EmbeddingAdapter.Companion;
                 // A null activity throws NullPointerException here.
                 activity.getClass();
                 Set<ActivityFilter> filters = splitPlaceholderRule.getFilters();
@@ -54,7 +52,6 @@ public final class SplitFilterPredicate implements Predicate2 {
             }
             default: {
                 Intent intent = (Intent) obj;
-                EmbeddingAdapter.Companion companion = EmbeddingAdapter.Companion;
                 // A null intent throws NullPointerException here.
                 intent.getClass();
                 Set<ActivityFilter> filters = splitPlaceholderRule.getFilters();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.SavedStateViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +19,6 @@ public final class SupplierFunction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                int i = ActivityResultRegistry.h;
                 // Random request code in [65536, 2147483647].
                 return Random.Default.nextInt(2147418112) + 65536;
             default:

@@ -7,24 +7,16 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.graphics.shapes.Cubic;
-import androidx.graphics.shapes.Feature;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory;
-import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
 import androidx.navigation.NavControllerViewModel;
-import androidx.navigation.NavControllerViewModelKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
-import androidx.navigation.Navigation;
 import androidx.navigation.R;
 import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.internal.NavControllerImpl;
-import androidx.tracing.EmptyTraceContext;
 import androidx.tracing.Pool;
 import androidx.tracing.PooledTracePacketArray;
 import androidx.tracing.TraceEvent;
-import androidx.tracing.Tracer;
 
 import java.lang.ref.WeakReference;
 
@@ -51,7 +43,6 @@ public final class SwitchFunction implements Function1 {
         switch (this.variant) {
             case 0: {
                 Context context = (Context) obj;
-                ActivityNavigator.Companion companion = ActivityNavigator.Companion;
                 Context baseContext = null;
                 // Returns the wrapped base context, or null when obj is not a ContextWrapper.
                 if (context instanceof ContextWrapper) {
@@ -65,7 +56,6 @@ public final class SwitchFunction implements Function1 {
             }
             case 2: {
                 String name = (String) obj;
-                EmptyTraceContext emptyTraceContext = EmptyTraceContext.INSTANCE;
                 // Always false, whatever name is passed in.
                 return Boolean.FALSE;
             }
@@ -75,7 +65,6 @@ public final class SwitchFunction implements Function1 {
             }
             case 4: {
                 Cubic cubic = (Cubic) obj;
-                int corner = Feature.Corner.e;
                 // Puts brackets around the cubic's string form, for example "[" + cubic + "]".
                 return "[" + cubic + "]";
             }
@@ -84,14 +73,12 @@ public final class SwitchFunction implements Function1 {
                 return obj;
             case 6: {
                 Pair pair = (Pair) obj;
-                int navigatorConstant = FragmentNavigator.j;
                 // Throws ClassCastException if the first value is not a String; a null one is returned
                 // as null.
                 return (String) pair.getFirst();
             }
             case 7: {
                 CreationExtras extras = (CreationExtras) obj;
-                int navigatorConstant = FragmentNavigator.j;
                 // Builds a new instance on every call; the extras are not read.
                 return new FragmentNavigator.ClearEntryStateViewModel();
             }
@@ -116,7 +103,6 @@ public final class SwitchFunction implements Function1 {
             }
             case 14: {
                 Context context = (Context) obj;
-                NavController.Companion companion = NavController.Companion;
                 Context baseContext = null;
                 // Same as branch 0: the base context of a ContextWrapper, otherwise null.
                 if (context instanceof ContextWrapper) {
@@ -126,12 +112,10 @@ public final class SwitchFunction implements Function1 {
             }
             case 15: {
                 NavDestination destination = (NavDestination) obj;
-                NavControllerImpl.Companion companion = NavControllerImpl.Companion;
                 return destination.getId();
             }
             case 16: {
                 NavDestination destination = (NavDestination) obj;
-                NavControllerImpl.Companion companion = NavControllerImpl.Companion;
                 NavGraph navGraph = destination.getParent();
                 // Gives the parent only when this destination is that parent's start destination;
                 // otherwise null, including for a destination with no parent.
@@ -142,7 +126,6 @@ public final class SwitchFunction implements Function1 {
             }
             case 17: {
                 NavDestination destination = (NavDestination) obj;
-                NavControllerImpl.Companion companion = NavControllerImpl.Companion;
                 NavGraph navGraph = destination.getParent();
                 // Same rule as branch 16.
                 if (navGraph != null && navGraph.getStartDestinationId() == destination.getId()) {
@@ -152,7 +135,6 @@ public final class SwitchFunction implements Function1 {
             }
             case 18: {
                 CreationExtras extras = (CreationExtras) obj;
-                InitializerViewModelFactory initializerViewModelFactory = NavControllerViewModelKt.a;
                 return new NavControllerViewModel();
             }
             case 19: {
@@ -191,14 +173,12 @@ public final class SwitchFunction implements Function1 {
             }
             case 24: {
                 View view = (View) obj;
-                Navigation navigation = Navigation.INSTANCE;
                 ViewParent parent = view.getParent();
                 // Null when the parent is not a View, as at the root of the hierarchy.
                 return parent instanceof View ? (View) parent : null;
             }
             case 25: {
                 View view = (View) obj;
-                Navigation navigation = Navigation.INSTANCE;
                 NavController controller = null;
                 Object tag = view.getTag(R.id.nav_controller_view_tag);
                 // The tag may hold the controller directly or in a WeakReference; a cleared
@@ -226,7 +206,6 @@ public final class SwitchFunction implements Function1 {
             // Same as branch 2: always false, whatever name is passed in.
             default: {
                 String name = (String) obj;
-                Tracer.Companion companion = Tracer.Companion;
                 return Boolean.FALSE;
             }
         }

@@ -32,7 +32,6 @@ public final class WindowAreaStatusForwarder implements Consumer2 {
         WindowAreaControllerImpl windowAreaControllerImpl = this.controller;
         ProducerScope producerScope = this.scope;
         ExtensionWindowAreaStatus status = (ExtensionWindowAreaStatus) value;
-        WindowAreaControllerImpl.Companion companion = WindowAreaControllerImpl.Companion;
         // The controller takes in the status first, so the values sent below already include this
         // change.
         windowAreaControllerImpl.d(status);

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class DefaultSpecialEffectsController extends SpecialEffectsController {
-    public static int g;
-
     public DefaultSpecialEffectsController(ViewGroup container) {
         super(container);
     }

@@ -1,9 +1,7 @@
-// Stand-in for androidx.navigation.fragment's FragmentNavigator: its constant and its ClearEntryStateViewModel.
+// Stand-in for androidx.navigation.fragment's FragmentNavigator: its ClearEntryStateViewModel.
 package androidx.navigation.fragment;
 
 public class FragmentNavigator {
-    public static int j;
-
     public static final class ClearEntryStateViewModel {
     }
 }

@@ -4,10 +4,5 @@ package androidx.navigation.internal;
 import androidx.navigation.NavigatorProvider;
 
 public class NavControllerImpl {
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
-
     public final NavigatorProvider t = new NavigatorProvider();
 }

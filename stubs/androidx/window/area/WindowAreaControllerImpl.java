@@ -7,13 +7,9 @@ import androidx.window.extensions.area.ExtensionWindowAreaStatus;
 import java.util.HashMap;
 
 public class WindowAreaControllerImpl {
-    public static final Companion Companion = new Companion();
     public static final String REAR_DISPLAY_AREA = "WINDOW_AREA_REAR_DISPLAY";
 
     public final HashMap<String, ExtensionWindowAreaStatus> h = new HashMap<>();
-
-    public static final class Companion {
-    }
 
     public static final class RearDisplaySessionConsumer {
         public final WindowAreaSessionCallback b;

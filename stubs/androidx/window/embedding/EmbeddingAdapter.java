@@ -3,11 +3,6 @@
 package androidx.window.embedding;
 
 public class EmbeddingAdapter {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     public static SplitAttributesCalculatorParams translate(
             androidx.window.extensions.embedding.SplitAttributesCalculatorParams params) {
         androidx.window.extensions.embedding.SplitAttributes defaults = params.defaultSplitAttributes;

@@ -8,8 +8,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class HandlerContext extends CoroutineDispatcher {
-    public static int f;
-
     public final Handler handler;
 
     public HandlerContext(Handler handler) {

@@ -4,10 +4,8 @@ package com.microsoft.maui.glide;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.microsoft.maui.PlatformLogger;
 
 public class MauiCustomViewTarget {
-    public static final PlatformLogger i = new PlatformLogger();
     public final ImageView view;
 
     public MauiCustomViewTarget(ImageView view) {

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 public class MaterialButton extends Button {
-    public static final int ICON_GRAVITY_START = 1;
-
     private Drawable icon;
     private int iconSize;
     private ViewGroup.LayoutParams originalLayoutParams;

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import androidx.core.view.WindowInsetsCompat;
 
 public class SearchView extends FrameLayout {
-    public static int H;
-
     // Whether the keyboard is hidden through the window insets controller.
     public boolean A;
     // The view padded by the relative-padding insets listener.

@@ -8,7 +8,6 @@ import java.lang.ref.Reference;
 public class SideSheetBehavior {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_HIDDEN = 5;
-    public static int x;
 
     public int state = STATE_HIDDEN;
     public Reference<View> p;

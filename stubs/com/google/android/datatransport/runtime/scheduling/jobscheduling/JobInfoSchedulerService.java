@@ -8,8 +8,6 @@ import android.app.job.JobService;
 import unnamed.DeferredTaskRunner;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int a;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new DeferredTaskRunner(this, params, (byte) 5).run();

@@ -1,5 +1,0 @@
-// Stand-in for MAUI's PlatformLogger: the logger type the view target holds.
-package com.microsoft.maui;
-
-public class PlatformLogger {
-}

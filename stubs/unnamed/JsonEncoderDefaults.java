@@ -1,5 +1,0 @@
-// Stand-in for the JSON encoder's defaults that JsonDataEncoderBuilder.e holds; part of the firebase encoders stand-in.
-package unnamed;
-
-public final class JsonEncoderDefaults {
-}
