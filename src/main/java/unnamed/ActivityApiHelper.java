@@ -18,9 +18,7 @@ import com.google.android.material.search.SearchBar;
  */
 public abstract class ActivityApiHelper {
     public static ActivityOptions allowBackgroundStart(ActivityOptions activityOptions) {
-        // Passes mode 1; the method is named for its effect and the code passes the value
-        // unchanged.
-        return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
 
     public static BackEvent createBackEvent(float f, float f2, float f3, int i) {
@@ -29,8 +27,7 @@ public abstract class ActivityApiHelper {
     }
 
     public static ActivityOptions denyBackgroundStart(ActivityOptions activityOptions) {
-        // Mode 2 is MODE_BACKGROUND_ACTIVITY_START_DENIED.
-        return activityOptions.setPendingIntentBackgroundActivityStartMode(2);
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_DENIED);
     }
 
     public static void enableHandwritingDelegate(EditText editText) {

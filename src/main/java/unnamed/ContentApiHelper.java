@@ -25,12 +25,12 @@ public abstract class ContentApiHelper {
 
     public static RoundedCorner getFirstRoundedCorner(WindowInsets windowInsets) {
         // Returns null when the display has no rounded corner at position 0.
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static RoundedCorner getSecondRoundedCorner(WindowInsets windowInsets) {
         // Returns null when the display has no rounded corner at position 1.
-        return windowInsets.getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     public static void noOpFirst() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 import androidx.core.app.MultiWindowModeChangedInfo;
@@ -35,7 +36,7 @@ public final class FragmentManagerConfigListener implements Consumer {
                 Integer level = (Integer) value;
                 // Only level 80, ComponentCallbacks2.TRIM_MEMORY_COMPLETE, is forwarded. Other
                 // trim levels are ignored.
-                if (manager.K() && level == 80) {
+                if (manager.K() && level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
                     manager.n(false);
                 }
             }

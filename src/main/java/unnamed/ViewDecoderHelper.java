@@ -1,16 +1,17 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 public abstract class ViewDecoderHelper {
     public static void setSoftwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(1);
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     public static void setHardwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(3);
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     /**
@@ -18,10 +19,10 @@ public abstract class ViewDecoderHelper {
      * shadows without visible colour.
      */
     public static void clearOutlineSpotShadowColor(BottomAppBar bottomAppBar) {
-        bottomAppBar.setOutlineSpotShadowColor(0);
+        bottomAppBar.setOutlineSpotShadowColor(Color.TRANSPARENT);
     }
 
     public static void clearOutlineAmbientShadowColor(BottomAppBar bottomAppBar) {
-        bottomAppBar.setOutlineAmbientShadowColor(0);
+        bottomAppBar.setOutlineAmbientShadowColor(Color.TRANSPARENT);
     }
 }
