@@ -21,9 +21,9 @@ public abstract class ActivityApiHelper {
         return activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
 
-    public static BackEvent createBackEvent(float f, float f2, float f3, int i) {
+    public static BackEvent createBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
         // Arguments are touch x, touch y, progress and swipe edge, in that order.
-        return new BackEvent(f, f2, f3, i);
+        return new BackEvent(touchX, touchY, progress, swipeEdge);
     }
 
     public static ActivityOptions denyBackgroundStart(ActivityOptions activityOptions) {
@@ -44,13 +44,13 @@ public abstract class ActivityApiHelper {
         context.sendBroadcast(intent, null, bundle);
     }
 
-    public static void setBackgroundStartMode(ActivityOptions activityOptions, int i) {
-        activityOptions.setPendingIntentBackgroundActivityStartMode(i);
+    public static void setBackgroundStartMode(ActivityOptions activityOptions, int mode) {
+        activityOptions.setPendingIntentBackgroundActivityStartMode(mode);
     }
 
-    public static void setHandwritingBoundsOffsets(SearchBar searchBar, float f, float f2) {
+    public static void setHandwritingBoundsOffsets(SearchBar searchBar, float left, float right) {
         // Only the left and right offsets are set; top and bottom stay 0.
-        searchBar.setHandwritingBoundsOffsets(f, 0.0f, f2, 0.0f);
+        searchBar.setHandwritingBoundsOffsets(left, 0.0f, right, 0.0f);
     }
 
     public static void applyDisplayShape(WindowInsets.Builder builder, DisplayShape displayShape) {

@@ -17,8 +17,8 @@ public final class AppStartupTask implements Runnable {
     public final byte kind;
     public final Context context;
 
-    public AppStartupTask(Context context, byte b) {
-        this.kind = b;
+    public AppStartupTask(Context context, byte kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -15,9 +15,9 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
     public final byte kind;
     public final Object target;
 
-    public BackCallbackAdapter(Object obj, byte kind) {
+    public BackCallbackAdapter(Object target, byte kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public final void onBackInvoked() {

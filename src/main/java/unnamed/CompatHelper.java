@@ -13,22 +13,22 @@ import com.google.android.material.textfield.TextInputLayout;
  * before using them.
  */
 public abstract class CompatHelper {
-    public static void registerReceiverWithFlags(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
-        context.registerReceiver(broadcastReceiver, intentFilter, i);
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
+        context.registerReceiver(broadcastReceiver, intentFilter, flags);
     }
 
-    public static void registerBillingReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
+    public static void registerBillingReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
         // Only senders holding this permission can deliver to the receiver. A null handler runs it
         // on the main thread.
-        context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, i);
+        context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
     }
 
     public static void clearFontVariation(TextPaint textPaint) {
         textPaint.setFontVariationSettings(null);
     }
 
-    public static void setFontVariation(TextPaint textPaint, String str) {
-        textPaint.setFontVariationSettings(str);
+    public static void setFontVariation(TextPaint textPaint, String settings) {
+        textPaint.setFontVariationSettings(settings);
     }
 
     public static void setAutofillImportant(TextInputLayout textInputLayout) {

@@ -19,8 +19,8 @@ public abstract class ContentApiHelper {
         return new ContentInfo.Builder(contentInfo);
     }
 
-    public static RoundedCorner createRoundedCorner(int i, int i2, int i3, int i4) {
-        return new RoundedCorner(i, i2, i3, i4);
+    public static RoundedCorner createRoundedCorner(int position, int radius, int centerX, int centerY) {
+        return new RoundedCorner(position, radius, centerX, centerY);
     }
 
     public static RoundedCorner getFirstRoundedCorner(WindowInsets windowInsets) {
@@ -39,8 +39,8 @@ public abstract class ContentApiHelper {
     public static void noOpSecond() {
     }
 
-    public static ContentInfo.Builder newContentBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder newContentBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static void setContentClip(ContentInfo.Builder builder, ClipData clipData) {
@@ -51,16 +51,16 @@ public abstract class ContentApiHelper {
         builder.setExtras(bundle);
     }
 
-    public static void setContentFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setContentFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
     public static void setContentLinkUri(ContentInfo.Builder builder, Uri uri) {
         builder.setLinkUri(uri);
     }
 
-    public static void setContentSource(ContentInfo.Builder builder, int i) {
-        builder.setSource(i);
+    public static void setContentSource(ContentInfo.Builder builder, int source) {
+        builder.setSource(source);
     }
 
     public static PositionedGlyphs shapeSpace(Paint paint) {

@@ -42,10 +42,10 @@ public final class DeferredTaskRunner implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DeferredTaskRunner(Object obj, Object obj2, byte kind) {
+    public DeferredTaskRunner(Object target, Object argument, byte kind) {
         this.kind = kind;
-        this.target = obj;
-        this.argument = obj2;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

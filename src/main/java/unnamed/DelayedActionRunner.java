@@ -17,10 +17,10 @@ public final class DelayedActionRunner implements Runnable {
     public final Object target;
     public final int value;
 
-    public DelayedActionRunner(Object obj, int i, byte kind) {
+    public DelayedActionRunner(Object target, int value, byte kind) {
         this.kind = kind;
-        this.target = obj;
-        this.value = i;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class DelayedActionRunner implements Runnable {
         View view = null;
         switch (kind) {
             case 0: {
-                MaterialButton postOnAnimation = (MaterialButton) obj;
-                postOnAnimation.setIconSize(i);
+                MaterialButton button = (MaterialButton) obj;
+                button.setIconSize(i);
                 break;
             }
             default: {

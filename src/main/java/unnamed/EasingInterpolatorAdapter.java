@@ -14,9 +14,9 @@ public final class EasingInterpolatorAdapter implements ObjectConstructor, Inter
     public final byte kind;
     public final String easingName;
 
-    public EasingInterpolatorAdapter(String str, byte b) {
-        this.kind = b;
-        this.easingName = str;
+    public EasingInterpolatorAdapter(String easingName, byte kind) {
+        this.kind = kind;
+        this.easingName = easingName;
     }
 
     @Override // com.google.gson.internal.ObjectConstructor

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.inputmethod.EditorInfo;
 
 public abstract class EditorInfoApiHelper {
-    public static void setContentMimeTypes(EditorInfo editorInfo, String[] strArr) {
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] mimeTypes) {
         // Stores the caller's array itself, so later changes to it show through editorInfo.
-        editorInfo.contentMimeTypes = strArr;
+        editorInfo.contentMimeTypes = mimeTypes;
     }
 }

@@ -22,7 +22,7 @@ public final class MaterialButtonIconSetter implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
+        byte kind = this.kind;
         Drawable drawable = this.icon;
         MaterialButton materialButton = this.button;
         switch (kind) {

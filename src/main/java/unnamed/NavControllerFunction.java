@@ -15,8 +15,8 @@ public final class NavControllerFunction implements Function0 {
     public final byte kind;
     public final NavController controller;
 
-    public NavControllerFunction(NavController navController, byte b) {
-        this.kind = b;
+    public NavControllerFunction(NavController navController, byte kind) {
+        this.kind = kind;
         this.controller = navController;
     }
 

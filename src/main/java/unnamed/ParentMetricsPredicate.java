@@ -27,12 +27,11 @@ public final class ParentMetricsPredicate implements Predicate2 {
 
     @Override
     public final boolean test(Object windowMetrics) {
-        int i = kind;
         SplitRule splitRule = this.rule;
         Context context = this.context;
         // Kind 0 expects a SplitPinRule, kind 1 a SplitPlaceholderRule, and any other value a
         // SplitPairRule. A rule of another type throws ClassCastException here.
-        switch (i) {
+        switch (kind) {
             case 0: {
                 SplitPinRule splitPinRule = (SplitPinRule) splitRule;
                 WindowMetrics metrics = (WindowMetrics) windowMetrics;

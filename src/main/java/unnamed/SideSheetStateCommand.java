@@ -14,9 +14,9 @@ public final class SideSheetStateCommand implements AccessibilityViewCommand {
      * The state is narrowed to a byte, so values outside -128..127 wrap and only small state
      * constants survive.
      */
-    public SideSheetStateCommand(SideSheetBehavior sideSheetBehavior, int i) {
+    public SideSheetStateCommand(SideSheetBehavior sideSheetBehavior, int state) {
         this.sheet = sideSheetBehavior;
-        this.state = (byte) i;
+        this.state = (byte) state;
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand

@@ -14,12 +14,12 @@ public abstract class WindowInsetsApiHelper {
         pictureInPictureUiState.isTransitioningToPip();
     }
 
-    public static void setBoundingRects(WindowInsets.Builder builder, int i, List list) {
-        // The list is set for the inset types given in i.
-        builder.setBoundingRects(i, list);
+    public static void setBoundingRects(WindowInsets.Builder builder, int typeMask, List rects) {
+        // The list is set for the inset types given in typeMask.
+        builder.setBoundingRects(typeMask, rects);
     }
 
-    public static void setBoundingRectsIgnoringVisibility(WindowInsets.Builder builder, int i, List list) {
-        builder.setBoundingRectsIgnoringVisibility(i, list);
+    public static void setBoundingRectsIgnoringVisibility(WindowInsets.Builder builder, int typeMask, List rects) {
+        builder.setBoundingRectsIgnoringVisibility(typeMask, rects);
     }
 }
