@@ -215,11 +215,11 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                 // Only the salt size goes into the params. The output prefix is carried in the
                 // serialization's own field.
                 paramsBuilder.setSaltSize(keyParameters.getSaltSizeBytes());
-                keyBuilder.setParams((XAesGcmParams)paramsBuilder.build());
+                keyBuilder.setParams(paramsBuilder.build());
 
                 return ProtoKeySerialization.create(
                         "type.googleapis.com/google.crypto.tink.XAesGcmKey",
-                        ((com.google.crypto.tink.proto.XAesGcmKey)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XAES_GCM_VARIANTS.toProtoEnum(keyParameters.getVariant()), xAesGcmKey.getIdRequirementOrNull());
+                        keyBuilder.build().toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XAES_GCM_VARIANTS.toProtoEnum(keyParameters.getVariant()), xAesGcmKey.getIdRequirementOrNull());
            }
            default -> {
                XChaCha20Poly1305Key chaChaKey = (XChaCha20Poly1305Key) key;
@@ -229,7 +229,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                SecretKeyAccess.requireAccess(access);
                keyBuilder.setKeyValue(ByteString.copyFrom(keyBytes.toByteArray(access)));
 
-               return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((com.google.crypto.tink.proto.XChaCha20Poly1305Key)keyBuilder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XCHACHA20_POLY1305_VARIANTS.toProtoEnum(chaChaKey.getParameters().getVariant()),
+               return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", keyBuilder.build().toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XCHACHA20_POLY1305_VARIANTS.toProtoEnum(chaChaKey.getParameters().getVariant()),
                        chaChaKey.getIdRequirementOrNull());
            }
         }
@@ -246,10 +246,10 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                 com.google.crypto.tink.proto.XAesGcmParams.Builder params = com.google.crypto.tink.proto.XAesGcmParams.newBuilder();
                 int saltSize = xAesGcmParameters.getSaltSizeBytes();
                 params.setSaltSize(saltSize);
-                builderFormat.setParams((XAesGcmParams)params.build());
-                builder.setValue(((XAesGcmKeyFormat)builderFormat.build()).toByteString());
+                builderFormat.setParams(params.build());
+                builder.setValue(builderFormat.build().toByteString());
                 builder.setOutputPrefixType(XAES_GCM_VARIANTS.toProtoEnum(xAesGcmParameters.getVariant()));
-                return ProtoParametersSerialization.create((KeyTemplate)builder.build());
+                return ProtoParametersSerialization.create(builder.build());
             }
             default -> {
                 XChaCha20Poly1305Parameters chaChaParameters = (XChaCha20Poly1305Parameters)parameters;
@@ -259,7 +259,7 @@ public final class AeadKeyAdapter implements Interpolator, TransportScheduleCall
                 // differ only in their output prefix type.
                 builder.setValue(XChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
                 builder.setOutputPrefixType(XCHACHA20_POLY1305_VARIANTS.toProtoEnum(chaChaParameters.getVariant()));
-                return ProtoParametersSerialization.create((KeyTemplate)builder.build());
+                return ProtoParametersSerialization.create(builder.build());
             }
         }
     }

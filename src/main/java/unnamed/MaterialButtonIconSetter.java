@@ -22,7 +22,7 @@ public final class MaterialButtonIconSetter implements Runnable {
 
     @Override
     public final void run() {
-        byte kind = this.kind;
+        int kind = this.kind;
         Drawable drawable = this.icon;
         MaterialButton materialButton = this.button;
         switch (kind) {

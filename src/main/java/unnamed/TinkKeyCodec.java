@@ -359,13 +359,13 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     // value.
                     paramsBuilder.setTagSize(parameters.getCryptographicTagSizeBytes());
                     paramsBuilder.setHash(HASH_TYPES.toProtoEnum(parameters.getHashType()));
-                    protoBuilder.setParams((HmacParams) paramsBuilder.build());
+                    protoBuilder.setParams(paramsBuilder.build());
                     SecretBytes keyBytes = hmacKey.getKeyBytes();
                     // Access is checked before the secret bytes are exported.
                     SecretKeyAccess.requireAccess(access);
                     protoBuilder.setKeyValue(ByteString.copyFrom(keyBytes.toByteArray(access)));
                     return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey",
-                            ((com.google.crypto.tink.proto.HmacKey) protoBuilder.build()).toByteString(),
+                            protoBuilder.build().toByteString(),
                             KeyData.KeyMaterialType.SYMMETRIC,
                             HMAC_VARIANTS.toProtoEnum(hmacKey.getParameters().getVariant()), hmacKey.getIdRequirementOrNull());
                 }
@@ -375,7 +375,7 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     KmsEnvelopeAeadKey.Builder protoBuilder = KmsEnvelopeAeadKey.newBuilder();
                     protoBuilder.setParams(toKmsEnvelopeKeyFormat(envelopeKey.getParameters()));
                     return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey",
-                            ((KmsEnvelopeAeadKey) protoBuilder.build()).toByteString(), KeyData.KeyMaterialType.REMOTE,
+                            protoBuilder.build().toByteString(), KeyData.KeyMaterialType.REMOTE,
                             KMS_ENVELOPE_VARIANTS.toProtoEnum(envelopeKey.getParameters().getVariant()), envelopeKey.getIdRequirementOrNull());
                 }
         }
@@ -396,13 +396,13 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     HmacParams.Builder paramsBuilder = HmacParams.newBuilder();
                     paramsBuilder.setTagSize(hmacParameters.getCryptographicTagSizeBytes());
                     paramsBuilder.setHash(HASH_TYPES.toProtoEnum(hmacParameters.getHashType()));
-                    formatBuilder.setParams((HmacParams) paramsBuilder.build());
+                    formatBuilder.setParams(paramsBuilder.build());
                     // Parameters hold no key bytes, so the size must be stored here for
                     // parseParameters to read back.
                     formatBuilder.setKeySize(hmacParameters.getKeySizeBytes());
-                    templateBuilder.setValue(((HmacKeyFormat) formatBuilder.build()).toByteString());
+                    templateBuilder.setValue(formatBuilder.build().toByteString());
                     templateBuilder.setOutputPrefixType(HMAC_VARIANTS.toProtoEnum(hmacParameters.getVariant()));
-                    return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
+                    return ProtoParametersSerialization.create(templateBuilder.build());
                 }
             default:
                 {
@@ -411,7 +411,7 @@ public final class TinkKeyCodec implements PrimitiveConstructor.PrimitiveConstru
                     templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
                     templateBuilder.setValue(toKmsEnvelopeKeyFormat(envelopeParameters).toByteString());
                     templateBuilder.setOutputPrefixType(KMS_ENVELOPE_VARIANTS.toProtoEnum(envelopeParameters.getVariant()));
-                    return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
+                    return ProtoParametersSerialization.create(templateBuilder.build());
                 }
         }
     }
